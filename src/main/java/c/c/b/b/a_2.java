@@ -18,13 +18,16 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 
-import b.b.h.x0;
-import b.h.j.n;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
-import c.c.b.b.v.d;
-import c.c.b.b.v.e;
-import c.c.b.b.v.g;
-import c.c.b.b.v.i;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import app.drum.sampler.AudioFileFilter;
 import app.drum.sampler.SampleSlot;
 
@@ -49,11 +52,11 @@ public final class a_2 {
     /**
      * Only kind 1 yields e; 0 and every other value yield i.
      */
-    public static d b(int kind) {
+    public static CornerTreatment b(int kind) {
         if (kind != 0) {
-            return kind != 1 ? new i() : new e();
+            return kind != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
-        return new i();
+        return new RoundedCornerTreatment();
     }
 
     public static int e(View view, int attr) {
@@ -64,19 +67,19 @@ public final class a_2 {
 
     /**
      * A resource reference is tried first; with no value, an id of 0 or a null result,
-     * attributes.c(index) is used instead.
+     * attributes.getColorStateList(index) is used instead.
      */
-    public static ColorStateList g(Context context, x0 attributes, int index) {
-        if (attributes.b_4.hasValue(index)) {
-            int resourceId = attributes.b_4.getResourceId(index, 0);
+    public static ColorStateList g(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = b.b.d.a.a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
             }
         }
-        return attributes.c(index);
+        return attributes.getColorStateList(index);
     }
 
     /**
@@ -84,7 +87,7 @@ public final class a_2 {
      * sends halves up.
      */
     public static int k(int background, int overlay, float alphaFraction) {
-        return b.h.d.a_2.a(b.h.d.a_2.c(overlay, Math.round(Color.alpha(overlay) * alphaFraction)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFraction)), background);
     }
 
     // One record per line: "drum#sound#time".
@@ -183,48 +186,43 @@ public final class a_2 {
 
     public static void u(View view, float f) {
         Drawable background = view.getBackground();
-        if (background instanceof g) {
-            g shapeDrawable = (g) background;
-            g.b_2 state = shapeDrawable.b_4;
-            // Stored, and w called, only when the value changes.
-            if (state.o != f) {
-                state.o = f;
-                shapeDrawable.w();
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
+            // Stored, and the drawable updated, only when the value changes.
+            if (shapeDrawable.getElevation() != f) {
+                shapeDrawable.setElevation(f);
             }
         }
     }
 
     // Sums the parents' elevations into the drawable's state.
-    public static void v(View view, g shapeDrawable) {
-        c.c.b.b.n.a_2 overlayProvider = shapeDrawable.b_4.b;
-        // Nothing happens unless the provider exists and its flag a is set.
-        if (overlayProvider != null && overlayProvider.a) {
+    public static void v(View view, MaterialShapeDrawable shapeDrawable) {
+        // Nothing happens unless the drawable's elevation overlay is enabled.
+        if (shapeDrawable.isElevationOverlayEnabled()) {
             float f = 0.0f;
             // The walk stops at the first parent that is not a View.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                f += n.h((View) parent);
+                f += ViewCompat.getElevation((View) parent);
             }
-            g.b_2 state = shapeDrawable.b_4;
-            // Only a changed sum is stored and triggers w.
-            if (state.n != f) {
-                state.n = f;
-                shapeDrawable.w();
+            // Only a changed sum is stored and updates the drawable.
+            if (shapeDrawable.getParentAbsoluteElevation() != f) {
+                shapeDrawable.setParentAbsoluteElevation(f);
             }
         }
     }
 
-    public static Animator a(c.c.b.b.l.d widget, float f, float f2, float f3) {
-        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(widget, c.c.b.b.l.d.c_2.a, c.c.b.b.l.d.b_2.b,
-                new c.c.b.b.l.d.e[]{new c.c.b.b.l.d.e(f, f2, f3)});
+    public static Animator a(CircularRevealWidget widget, float f, float f2, float f3) {
+        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(f, f2, f3)});
         // Below API 21 there is no circular reveal, so only the property animator is returned and
         // the reveal info is never checked.
         if (Build.VERSION.SDK_INT < 21) {
             return revealAnimator;
         }
-        c.c.b.b.l.d.e revealInfo = widget.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = widget.getRevealInfo();
         if (revealInfo != null) {
-            float startRadius = revealInfo.c;
-            // Centre coordinates are truncated to whole pixels; the reveal starts at revealInfo.c
+            float startRadius = revealInfo.radius;
+            // Centre coordinates are truncated to whole pixels; the reveal starts at revealInfo.radius
             // and ends at f3.
             Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) widget, (int) f, (int) f2, startRadius, f3);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -256,7 +254,7 @@ public final class a_2 {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = b.b.d.a.a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -272,7 +270,7 @@ public final class a_2 {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = b.b.d.a.a_2.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -333,7 +331,7 @@ public final class a_2 {
     }
 
     public static boolean j(View view) {
-        return n.j(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     public static float l(float f, float f2, float f3) {

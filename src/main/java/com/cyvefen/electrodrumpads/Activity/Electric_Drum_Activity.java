@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.drum.ui.ListFilesClickListener;
 import app.drum.ui.VolumeToggleClickListener;
@@ -35,7 +35,6 @@ import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SamplePool;
 import app.drum.sampler.SamplePlayer;
 import app.drum.sampler.SampleSequence;
-import app.common.io.util.SampleFiles;
 
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.cyvefen.electrodrumpads.Drums.Drum;
@@ -45,7 +44,7 @@ import java.io.File;
 import java.io.IOException;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
-public class Electric_Drum_Activity extends h implements View.OnTouchListener {
+public class Electric_Drum_Activity extends AppCompatActivity implements View.OnTouchListener {
     public PlayerControls playerControls;
     public Drum[] drums;
     public Drum drum1;
@@ -97,7 +96,7 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
         Resources resources = getResources();
         prepareLayout();
         String resourceName = resources.getResourceName(R.layout.electric_drum);
-        samplesPath = SampleFiles.directoryFor(resourceName);
+        samplesPath = c.c.b.b.a_2.n(resourceName);
         recordIcon = findViewById(R.id.imageView1);
         prepareLayout();
         // The view lookups below this point depend on this layout being set.
@@ -163,8 +162,8 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
         floorId = loadSound("floor.ogg");
         tom1Id = loadSound("tom1.ogg");
 
-        // In SampleFiles.mode 1, the file list opens as soon as the screen is built.
-        if (SampleFiles.mode == 1) {
+        // In c.c.b.b.a_2.a mode 1, the file list opens as soon as the screen is built.
+        if (c.c.b.b.a_2.a == 1) {
             listFilesButton.performClick();
         }
 
@@ -212,12 +211,12 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
                     // stopped first, so a pad never rings twice.
                     samplePool.soundPool.stop(drums[i].padding);
                     drums[i].padding = samplePool.play(drums[i].getTriggerZone(y));
-                    sampleSequence.record(i, drums[i].pressedState, System.currentTimeMillis());
+                    sampleSequence.recordHit(i, drums[i].pressedState, System.currentTimeMillis());
                     return;
                 }
             }
             // A touch outside every pad falls back to pad 0 and is still recorded.
-            sampleSequence.record(0, drums[0].pressedState, System.currentTimeMillis());
+            sampleSequence.recordHit(0, drums[0].pressedState, System.currentTimeMillis());
             samplePool.soundPool.stop(drums[0].padding);
             drums[0].padding = samplePool.play(drums[0].getTriggerZone(y));
         }
@@ -461,7 +460,7 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
                     String message = getString(R.string.confirm_sample_saved);
                     dialogMessage =
                             message + " "
-                                    + SampleFiles.saveSample(samplesPath, sampleSequence.scheduled);
+                                    + c.c.b.b.a_2.t(samplesPath, sampleSequence.scheduled);
                     showDialog(0);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -523,7 +522,7 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
 
 
     public void onListFilesClicked(View v) {
-        recordFiles = SampleFiles.listSamples();
+        recordFiles = c.c.b.b.a_2.i();
         // Both a null and an empty listing are reported as no records.
         if (recordFiles == null || recordFiles.length < 1) {
             Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
@@ -556,7 +555,7 @@ public class Electric_Drum_Activity extends h implements View.OnTouchListener {
             try {
                 // The loaded sample replaces the current player sequence. sampleSequence.scheduled
                 // is left as it was, so saving still writes the last recording.
-                samplePlayer.sequence = SampleFiles.readSample((File) view.getTag());
+                samplePlayer.sequence = c.c.b.b.a_2.m((File) view.getTag());
                 Toast.makeText(Electric_Drum_Activity.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -25,17 +25,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
 import app.drum.sampler.SamplePool;
 import app.drum.sampler.SampleSequence;
-
-import app.storage.sample.files.SampleFiles;
 
 import com.cyvefen.electrodrumpads.Drums.Drum;
 import com.cyvefen.electrodrumpads.R;
@@ -44,7 +43,7 @@ import java.io.File;
 import java.io.IOException;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
-public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener {
+public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.OnTouchListener {
     public SoundPool soundPool;
     public SamplePool drumPlayer;
     public Drum drums[];
@@ -65,11 +64,11 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         drumPlayer = new SamplePool(this);
-        drumPlayer.loadCallback = loadListener;
+        drumPlayer.callback = loadListener;
 
         recorder = new SampleSequence();
         drumPlayer = new SamplePool(this);
-        drumPlayer.loadCallback = loadListener;
+        drumPlayer.callback = loadListener;
 
         // init playback components
         samplePlayer = new SamplePlayer();
@@ -82,7 +81,7 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
         Resources res = getResources();
         // The sanitized layout resource name is the key that saved sequences are stored under for
         // this screen.
-        layoutName = SampleFiles.sanitize(res.getResourceName(getLayoutRes()));
+        layoutName = c.c.b.b.a_2.n(res.getResourceName(getLayoutRes()));
         setContentView(getLayoutRes());
         int sdk = Build.VERSION.SDK_INT;
         recordButton = (ImageView) (findViewById(R.id.imageView1));
@@ -115,7 +114,7 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
         // Plays at most 6 streams at once on the music stream. This pool is used only by the
         // per-view onTouch below, separately from drumPlayer.
         soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-        if (SampleFiles.codeA == 4 && SampleFiles.codeB == 42) {
+        if (c.c.b.b.a_2.a == 4 && c.c.b.b.a_2.b_4 == 42) {
             listButton.performClick();
         }
 
@@ -126,12 +125,12 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
 
         // Installs the toolbar as the action bar; the home button it enables arrives as
         // android.R.id.home in onOptionsItemSelected.
-        o().x(toolbar);
-        p().p(null);
-        b.b.c.a_2 actionBar = p();
-        actionBar.m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.n(25);
+            actionBar.setElevation(25);
         }
 
     }
@@ -164,8 +163,8 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
             case 2:
 
                 SampleFilesDialog sampleDialog = new SampleFilesDialog(this);
-                sampleDialog.fileAdapter.deleteListener = fileDeleteListener;
-                sampleDialog.fileList.setOnItemClickListener(fileSelectListener);
+                sampleDialog.adapter.deleteListener = fileDeleteListener;
+                sampleDialog.listView.setOnItemClickListener(fileSelectListener);
 
                 return sampleDialog;
 
@@ -179,13 +178,13 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
     public SamplePlayer.PlaybackListener playbackListener = new SamplePlayer.PlaybackListener() {
 
         @Override
-        public void onStarted() {
+        public void onPlaybackStarted() {
             // adjust looks
             playButton.setImageResource(R.drawable.recordpause);
         }
 
         @Override
-        public void onStopped() {
+        public void onPlaybackStopped() {
             playButton.setImageResource(R.drawable.record_play);
         }
     };
@@ -327,7 +326,7 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
                 if (recorder.hasScheduled()) {
                     try {
                         // Returns the saved name, which is appended to the confirmation message.
-                        String saved = SampleFiles.saveSequence(layoutName,
+                        String saved = c.c.b.b.a_2.t(layoutName,
                                 recorder.scheduled);
                         message = getString(R.string.confirm_sample_saved) + " "
                                 + saved;
@@ -369,7 +368,7 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
     }
 
     public void onListFilesClicked(View v) {
-        sampleFiles = SampleFiles.listFiles();
+        sampleFiles = c.c.b.b.a_2.i();
         // Dialog 2 is shown only with a non-empty list, because onPrepareDialog passes this same
         // array to the dialog.
         if (sampleFiles == null || sampleFiles.length < 1) {
@@ -607,8 +606,8 @@ public class Accoustic_Drum_Activity  extends h implements View.OnTouchListener 
             try {
                 // Each list row carries its File as the view tag. A loaded sequence replaces
                 // whatever the player held, including a fresh recording.
-                samplePlayer.sequence = SampleFiles
-                        .loadSequence((File) view.getTag());
+                samplePlayer.sequence = c.c.b.b.a_2
+                        .m((File) view.getTag());
                 Toast.makeText(Accoustic_Drum_Activity.this,
                         R.string.toast_sample_loaded, Toast.LENGTH_SHORT)
                         .show();

@@ -1,5 +1,6 @@
 package com.cyvefen.electrodrumpads.Addmodul;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,9 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -24,13 +27,14 @@ import c.c.b.a.e.a.tl2;
 import c.c.b.a.e.a.wl2;
 
 import com.google.android.gms.ads.AdView;
+import com.cyvefen.electrodrumpads.Activity.Electric_Drum_Activity;
 import com.cyvefen.electrodrumpads.R;
 
 /**
  * Screen that lists the drum kits; each image opens one kit and shows an interstitial ad after
  * some choices.
  */
-public class Activity_Choose_Electro_Drum extends h {
+public class Activity_Choose_Electro_Drum extends AppCompatActivity {
     public ImageView smartDrumView;
     public ImageView electronicDrumView;
     public ImageView acousticDrumView;
@@ -46,6 +50,9 @@ public class Activity_Choose_Electro_Drum extends h {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_electro_drum);
+        // The kits save recordings under external storage; the answer goes to
+        // onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
 
         smartDrumView = (ImageView) findViewById(R.id.iv_2);
         smartDrumView.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +92,7 @@ public class Activity_Choose_Electro_Drum extends h {
             @Override
             public void onClick(View view) {
                 c.c.b.b.a_2.b_4 = 43;
-                Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Electronic_Drum_Pad.class);
+                Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Electric_Drum_Activity.class);
                 intent.putExtra(String.valueOf(0), 0);
                 startActivityForResult(intent, REQUEST_CODE);
             }
@@ -150,17 +157,17 @@ public class Activity_Choose_Electro_Drum extends h {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView toolbarTextView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        // The toolbar must be set as the action bar before p() is called, because the next lines
-        // configure the bar that p() returns.
-        o().x(toolbar);
-        p().p(null);
+        // The toolbar must be set as the action bar before getSupportActionBar() is called, because the next lines
+        // configure the bar that getSupportActionBar() returns.
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
 
-        b.b.c.a_2 ab = p();
-        ab.m(true);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
 
-        // The 25 passed to n is applied only on API 21 and above; older devices skip the call.
+        // The 25 passed to setElevation is applied only on API 21 and above; older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ab.n(25.0F);
+            ab.setElevation(25.0F);
         }
 
         interstitialAd = new k(this);

@@ -11,14 +11,14 @@ import app.drum.smartaudio.CrashClickListener;
 import app.drum.smartaudio.HiHatClickListener;
 import app.drum.smartaudio.RimClickListener;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvefen.electrodrumpads.R;
 
 /**
  * Twelve-pad kit where each pad plays its own sample through its own MediaPlayer field.
  */
-public class Activity_Smart_Electro_Drum extends h {
+public class Activity_Smart_Electro_Drum extends AppCompatActivity {
 
     public MediaPlayer tom01Player;
     public MediaPlayer tom02Player;

@@ -25,9 +25,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -36,7 +37,6 @@ import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
 import app.drum.sampler.SamplePool;
 import app.drum.sampler.SampleSequence;
-import app.drum.storage.SampleFiles;
 
 import com.google.android.gms.ads.AdView;
 import com.cyvefen.electrodrumpads.Drums.Drum;
@@ -50,7 +50,7 @@ import java.io.IOException;
  * saves, loads and plays them back.
  */
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
-public class Hippop_Drum extends h {
+public class Hippop_Drum extends AppCompatActivity {
     public TouchHandler currentTouchHandler;
     public SamplePool soundManager;
 
@@ -78,17 +78,17 @@ public class Hippop_Drum extends h {
         // Hardware volume keys then adjust the music stream that pad sounds play on.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         soundManager = new SamplePool(this);
-        soundManager.loadCallback = loadListener;
+        soundManager.callback = loadListener;
         recorder = new SampleSequence();
         // This second pool replaces the one built just above, so loads and playback all go through
         // this instance.
         soundManager = new SamplePool(this);
-        soundManager.loadCallback = loadListener;
+        soundManager.callback = loadListener;
         sampler = new SamplePlayer();
         // The player draws its sounds from the same pool the pads load into, so recorded hits
         // replay the pad sounds.
         sampler.samplePool = soundManager;
-        sampler.playbackListener = samplerListener;
+        sampler.listener = samplerListener;
         // Touches only play sounds until recording starts; startRecording and stopRecording swap
         // this handler.
         currentTouchHandler = playTouchHandler;
@@ -99,7 +99,7 @@ public class Hippop_Drum extends h {
         this.getLayoutResource();
         // The sample directory is derived from this layout's resource name, so each drum screen
         // keeps its own saved sequences.
-        sampleDirectory = SampleFiles.sampleDirectoryFor(r.getResourceName(R.layout.hippop_drum));
+        sampleDirectory = c.c.b.b.a_2.n(r.getResourceName(R.layout.hippop_drum));
         this.getLayoutResource();
         setContentView(R.layout.hippop_drum);
         final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -112,7 +112,7 @@ public class Hippop_Drum extends h {
             }
         });
         recordButton = (ImageView) findViewById(R.id.imageView1);
-        songPlayerControls = PlayerControls.bind(this, findViewById(R.id.song_player_controls));
+        songPlayerControls = PlayerControls.create(this, findViewById(R.id.song_player_controls));
         Drum fd1 = findViewById(R.id.lbl1);
         Drum fd2 = findViewById(R.id.lbl2);
         Drum fd3 = findViewById(R.id.lbl3);
@@ -132,7 +132,7 @@ public class Hippop_Drum extends h {
         // Created but never used
         new SoundPool(6, 3, 0);
         // Opens the saved file list right away for this flag combination
-        if(SampleFiles.openListFlag==4&&SampleFiles.openListCode==44){
+        if(c.c.b.b.a_2.a==4&&c.c.b.b.a_2.b_4==44){
 
             listButton.performClick();
         }
@@ -146,13 +146,13 @@ public class Hippop_Drum extends h {
 
         toolbar.setTitle(R.string.app_name);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        o().x(toolbar);
-        p().p(null);
-        final b.b.c.a_2 ab = p();
-        ab.m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        final ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
         if(currentapiVersion>=21)
         {
-            ab.n(25);
+            ab.setElevation(25);
         }
 
         /*------------- Admob Ads ---------------*/
@@ -219,7 +219,7 @@ public class Hippop_Drum extends h {
         // playButton is only assigned here, so the playback listener's icon updates need this
         // method to have run once.
         playButton = (ImageView) v;
-        if(sampler.isPlaying) {
+        if(sampler.playing) {
             try {
                 sampler.stop();
                 playButton.setImageResource(R.drawable.record_play);
@@ -237,7 +237,7 @@ public class Hippop_Drum extends h {
 
             return;
 
-        } else if(recorder.isRecording) {
+        } else if(recorder.recording) {
             try {
                 Toast.makeText(this, R.string.toast_record_is_active, 0).show();
                 return;
@@ -256,7 +256,7 @@ public class Hippop_Drum extends h {
 
     @SuppressLint("WrongConstant")
     public void onRecordClicked(View v) {
-        if(recorder.isRecording) {
+        if(recorder.recording) {
             try {
                 this.stopRecording();
                 recordButton.setImageResource(R.drawable.ic_rec);
@@ -309,7 +309,7 @@ public class Hippop_Drum extends h {
                 try {
                     // The confirmation message includes whatever saveSequence returns, shown in
                     // dialog 0.
-                    dialogMessage = (getString(R.string.confirm_sample_saved) + " " + SampleFiles.saveSequence(sampleDirectory, recorder.scheduled));
+                    dialogMessage = (getString(R.string.confirm_sample_saved) + " " + c.c.b.b.a_2.t(sampleDirectory, recorder.scheduled));
                     showDialog(0);
                     return;
                 } catch(IOException e) {
@@ -383,7 +383,7 @@ public class Hippop_Drum extends h {
         // extra.
         if(requestCode == 0 && resultCode == RESULT_OK) {
             String uri = data.getStringExtra("song_uri");
-            songPlayerControls.setSongUri(uri);
+            songPlayerControls.load(uri);
         }
     }
 
@@ -397,7 +397,7 @@ public class Hippop_Drum extends h {
     }
 
     public void onListFilesClicked(View v) {
-        this.recordFiles = SampleFiles.listSampleFiles();
+        this.recordFiles = c.c.b.b.a_2.i();
         // A null or empty listing shows a toast instead of the picker.
         if(this.recordFiles != null && this.recordFiles.length >= 1) {
             this.showDialog(2);
@@ -476,7 +476,7 @@ public class Hippop_Drum extends h {
 
             try {
                 File e = whichFile;
-                Hippop_Drum.this.sampler.sequence = SampleFiles.loadSequence(e);
+                Hippop_Drum.this.sampler.sequence = c.c.b.b.a_2.m(e);
                 Toast.makeText(Hippop_Drum.this, R.string.toast_sample_loaded, 0).show();
             } catch(IOException ex) {
                 ex.printStackTrace();
@@ -550,7 +550,7 @@ public class Hippop_Drum extends h {
     public SamplePool.LoadCallback loadListener = new SamplePool.LoadCallback() {
         // Runs once per finished sample load. For 20 expected loads, touch is enabled and the
         // player gets the drums on the 19th callback, when loadedCount equals drumCount - 1.
-        public void onSampleLoaded() {
+        public void onLoaded() {
             ++Hippop_Drum.this.loadedCount;
             if(Hippop_Drum.this.loadedCount == Hippop_Drum.this.drumCount - 1) {
                 ((RelativeLayout)Hippop_Drum.this.findViewById(R.id.touch_view)).setOnTouchListener(touchListener);

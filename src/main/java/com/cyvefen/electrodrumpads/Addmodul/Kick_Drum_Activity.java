@@ -29,7 +29,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.drum.files.SampleFiles;
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
@@ -64,7 +63,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     public SamplePool.LoadCallback soundLoadedListener = new SamplePool.LoadCallback() {
         @Override
-        public void onSampleLoaded() {
+        public void onLoaded() {
             loadedCount++;
             // Fires one load early: totalDrums counts every queued sound, so with 16 drums and 4
             // hit sounds (20 loads) touch is enabled on the 19th callback, not the 20th. The
@@ -249,7 +248,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         // The resource name of the layout picks the folder that recordings for this screen are
         // saved in.
-        sampleFolder = SampleFiles.folderName(resName);
+        sampleFolder = c.c.b.b.a_2.n(resName);
 
         getLayoutId();
         // The layout must be set before any findViewById below, or every lookup returns null.
@@ -293,8 +292,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         SoundPool soundpool = new SoundPool(6, streamType, 0);
 
 
-        if (SampleFiles.mode == 4) {
-            if (SampleFiles.level == 45) {
+        if (c.c.b.b.a_2.a == 4) {
+            if (c.c.b.b.a_2.b_4 == 45) {
                 // Opens the saved-records list at once, but only for this exact mode and level
                 // pair.
                 listFilesButton.performClick();
@@ -306,8 +305,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        getSupportActionBar().p(null);
-        ab.m(true);
+        getSupportActionBar().setTitle(null);
+        ab.setDisplayHomeAsUpEnabled(true);
         // Elevation is only set on API 21 and up.
         if (sdk >= 21) {
             ab.setElevation(25);
@@ -331,7 +330,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             // Id 2 is the file list; its files are filled in each time in onPrepareDialog, since
             // the dialog itself is created only once.
             SampleFilesDialog dialog = new SampleFilesDialog(this);
-            dialog.adapter.deleteClickListener = deleteFileListener;
+            dialog.adapter.deleteListener = deleteFileListener;
             dialog.listView.setOnItemClickListener(loadSampleListener);
 
             return dialog;
@@ -424,7 +423,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
                         // a recording is ready, save it
                         dialogMessage = getString(R.string.confirm_sample_saved)
                                 + " "
-                                + SampleFiles.saveSequence(sampleFolder, recorder.scheduled);
+                                + c.c.b.b.a_2.t(sampleFolder, recorder.scheduled);
                         showDialog(0);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -510,7 +509,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
     }
 
     public void onListFilesClicked(View view) {
-        recordFiles = SampleFiles.listRecordFiles();
+        recordFiles = c.c.b.b.a_2.i();
         // A null list and an empty list both show the same "no records" toast.
         if (recordFiles == null) {
             try {
@@ -604,7 +603,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             try {
                 // The row view's tag holds the File to load; a failed read leaves the previous
                 // sequence in place.
-                sampler.sequence = SampleFiles.loadSequence((File) view.getTag());
+                sampler.sequence = c.c.b.b.a_2.m((File) view.getTag());
                 Toast.makeText(Kick_Drum_Activity.this, com.cyvefen.electrodrumpads.R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -26,9 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -38,7 +39,6 @@ import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
 import app.drum.sampler.SamplePool;
 import app.drum.sampler.SampleSequence;
-import app.drum.storage.SampleFiles;
 
 import com.google.android.gms.ads.AdView;
 import com.cyvefen.electrodrumpads.Drums.Drum;
@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.IOException;
 
 @SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
-public class Party_Drum_Activity extends h {
+public class Party_Drum_Activity extends AppCompatActivity {
 
     public PlayerControls songPlayer;
     public DrumTouchHandler touchHandler;
@@ -87,7 +87,7 @@ public class Party_Drum_Activity extends h {
         int layout = readLayoutId();
         // The layout's base resource name becomes layoutName, the name used when recordings are
         // saved.
-        layoutName = SampleFiles.baseName(resources.getResourceName(layout));
+        layoutName = c.c.b.b.a_2.n(resources.getResourceName(layout));
         readLayoutId();
         setContentView(R.layout.party_drum);
         listButton = findViewById(R.id.imageView4);
@@ -108,18 +108,18 @@ public class Party_Drum_Activity extends h {
          Drum l13= findViewById(R.id.lbl13);Drum l14=findViewById(R.id.lbl14);
          Drum l15= findViewById(R.id.lbl15);Drum l16 =findViewById(R.id.lbl16);
         SoundPool soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-        if (SampleFiles.keyA == 4 && SampleFiles.keyB == 46) {
+        if (c.c.b.b.a_2.a == 4 && c.c.b.b.a_2.b_4 == 46) {
             listButton.performClick();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle((int) R.string.app_name);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        o().x(toolbar);
-        p().p(null);
-        b.b.c.a_2 p = p();
-        p.m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        ActionBar p = getSupportActionBar();
+        p.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            p.n(25.0f);
+            p.setElevation(25.0f);
         }
         adView = findViewById(R.id.ad_view);
         adView.a(new e(new e.a_2()));
@@ -237,12 +237,12 @@ public class Party_Drum_Activity extends h {
                 // Each hit is recorded as pad index, pressed state and wall-clock time in
                 // milliseconds. The same index selects the pad again when the sequence is
                 // replayed.
-                recorder.record(length, drums[length].pressedState, System.currentTimeMillis());
+                recorder.recordHit(length, drums[length].pressedState, System.currentTimeMillis());
                 return;
             }
             // A touch outside every pad is recorded as a hit on pad 0, and it also stops and
             // retriggers pad 0.
-            recorder.record(0, drums[0].pressedState, System.currentTimeMillis());
+            recorder.recordHit(0, drums[0].pressedState, System.currentTimeMillis());
             soundManager.soundPool.stop(drums[0].padding);
             drums[0].padding = soundManager.play(drums[0].getTriggerZone(y));
         }
@@ -352,12 +352,12 @@ public class Party_Drum_Activity extends h {
         // Request 0 with result -1 (RESULT_OK) carries the chosen song's URI in the "song_uri"
         // extra.
         if (requestCode == 0 && resultCode == -1) {
-            songPlayer.loadSong(data.getStringExtra("song_uri"));
+            songPlayer.load(data.getStringExtra("song_uri"));
         }
     }
 
     public void onListFilesClicked(View v) {
-        recordFiles = SampleFiles.listFiles();
+        recordFiles = c.c.b.b.a_2.i();
         // Both a null result and an empty array count as no recordings. The list dialog opens only
         // when there is at least one file.
         if (recordFiles == null) {
@@ -456,7 +456,7 @@ public class Party_Drum_Activity extends h {
                 try {
                     // Recordings are saved under layoutName. On an IOException the dialog shows
                     // the not-saved message instead of a path.
-                    File savedTo = SampleFiles.saveRecording(layoutName, recorder.scheduled);
+                    String savedTo = c.c.b.b.a_2.t(layoutName, recorder.scheduled);
                     StringBuilder sb = new StringBuilder();
                     String str = " ";
                     sb.append(dialogMessage);
@@ -537,7 +537,7 @@ public class Party_Drum_Activity extends h {
             try {
                 // The tapped row's tag is the recording file. Its sequence replaces whatever the
                 // player held, including a just-finished recording.
-                samplePlayer.sequence = SampleFiles.readSequence((File) view.getTag());
+                samplePlayer.sequence = c.c.b.b.a_2.m((File) view.getTag());
                 Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_sample_loaded, 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
