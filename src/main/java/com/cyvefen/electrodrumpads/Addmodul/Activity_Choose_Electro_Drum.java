@@ -157,15 +157,16 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView toolbarTextView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        // The toolbar must be set as the action bar before getSupportActionBar() is called, because the next lines
-        // configure the bar that getSupportActionBar() returns.
+        // The toolbar must be set as the action bar before getSupportActionBar() is called, because
+        // the next lines configure the bar that it returns.
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
 
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
 
-        // The 25 passed to setElevation is applied only on API 21 and above; older devices skip the call.
+        // The 25 passed to setElevation is applied only on API 21 and above; older devices skip the
+        // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25.0F);
         }

@@ -455,7 +455,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
                 dialogMessage = getString(R.string.confirm_sample_saved);
                 try {
                     // Recordings are saved under layoutName. On an IOException the dialog shows
-                    // the not-saved message instead of a path.
+                    // the not-saved message instead of a name.
                     String savedTo = c.c.b.b.a_2.t(layoutName, recorder.scheduled);
                     StringBuilder sb = new StringBuilder();
                     String str = " ";
