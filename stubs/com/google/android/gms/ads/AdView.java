@@ -13,8 +13,6 @@ import c.c.b.a.a.e;
  * sets it.
  */
 public class AdView extends View {
-    public c_2 listener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -23,7 +21,7 @@ public class AdView extends View {
     public void a(e request) {
     }
 
+    // No ad loads or fails, so the listener is never called.
     public void setAdListener(c_2 listener) {
-        this.listener = listener;
     }
 }
