@@ -47,12 +47,13 @@ public class PlayerControls {
 
     public void load(String uri) {
         release();
+        Uri song = Uri.parse(uri);
         player = new MediaPlayer();
         try {
-            player.setDataSource(activity, Uri.parse(uri));
+            player.setDataSource(activity, song);
             player.prepare();
             player.start();
-            songName.setText(Uri.parse(uri).getLastPathSegment());
+            songName.setText(song.getLastPathSegment());
             playButton.setImageResource(R.drawable.recordpause);
         } catch (IOException e) {
             e.printStackTrace();

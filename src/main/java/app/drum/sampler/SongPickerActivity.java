@@ -33,8 +33,8 @@ public class SongPickerActivity extends Activity {
             public boolean accept(File file) {
                 String name = file.getName().toLowerCase(Locale.US);
                 for (String extension : AUDIO_EXTENSIONS) {
-                    if (file.isFile() && name.endsWith(extension)) {
-                        return true;
+                    if (name.endsWith(extension)) {
+                        return file.isFile();
                     }
                 }
                 return false;
