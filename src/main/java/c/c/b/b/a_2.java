@@ -95,29 +95,33 @@ public final class a_2 {
         ArrayList<SampleSlot> records = new ArrayList<>();
         InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file));
         BufferedReader reader = new BufferedReader(streamReader);
-        while (true) {
-            String line = reader.readLine();
-            if (line == null) {
-                // Closing the inner reader closes the file stream; the buffered wrapper holds
-                // nothing else.
-                streamReader.close();
-                return records;
+        try {
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    return records;
+                }
+                // An empty file gives an empty list; a blank line, fewer than three fields or a
+                // non-numeric field throws, and no records are returned.
+                String[] parts = line.split("#");
+                SampleSlot sampleSlot = new SampleSlot();
+                sampleSlot.drumId = Integer.parseInt(parts[0]);
+                sampleSlot.soundIndex = Integer.parseInt(parts[1]);
+                sampleSlot.playNextAfterMs = Long.parseLong(parts[2]);
+                records.add(sampleSlot);
             }
-            // An empty file gives an empty list; a blank line, fewer than three fields or a
-            // non-numeric field throws, and no records are returned.
-            String[] parts = line.split("#");
-            SampleSlot sampleSlot = new SampleSlot();
-            sampleSlot.drumId = Integer.parseInt(parts[0]);
-            sampleSlot.soundIndex = Integer.parseInt(parts[1]);
-            sampleSlot.playNextAfterMs = Long.parseLong(parts[2]);
-            records.add(sampleSlot);
+        } finally {
+            // Closing the inner reader closes the file stream, also when a line fails to parse;
+            // the buffered wrapper holds nothing else.
+            streamReader.close();
         }
     }
 
     // Writes the records into the current kit's folder under a time-stamped name and returns that name.
     public static String t(String str, List<SampleSlot> list) throws IOException {
-        // Locale.US keeps the month abbreviation the same whatever the device language.
-        String fileName = str + "_" + new SimpleDateFormat("yyyy-MMM-dd_HH:mm:ss", Locale.US).format(new Date());
+        // Locale.US keeps the month abbreviation the same whatever the device language; the time
+        // has no colons, which FAT-formatted external storage refuses in a file name.
+        String fileName = str + "_" + new SimpleDateFormat("yyyy-MMM-dd_HH-mm-ss", Locale.US).format(new Date());
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         sb.append("/");
@@ -171,16 +175,20 @@ public final class a_2 {
         file.mkdirs();
         OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(new File(file, fileName)));
         BufferedWriter writer = new BufferedWriter(streamWriter);
-        for (int index = 0; index < list.size(); index++) {
-            SampleSlot sampleSlot = list.get(index);
-            // Same field order and separator that m parses back.
-            writer.write(sampleSlot.drumId + "#" + sampleSlot.soundIndex + "#" + sampleSlot.playNextAfterMs);
-            writer.newLine();
-            // Flushing per record puts earlier lines in the file even if a later write throws.
-            writer.flush();
+        try {
+            for (int index = 0; index < list.size(); index++) {
+                SampleSlot sampleSlot = list.get(index);
+                // Same field order and separator that m parses back.
+                writer.write(sampleSlot.drumId + "#" + sampleSlot.soundIndex + "#" + sampleSlot.playNextAfterMs);
+                writer.newLine();
+                // Flushing per record puts earlier lines in the file even if a later write throws.
+                writer.flush();
+            }
+        } finally {
+            // Closing the inner writer closes the file, also when a write fails; every record
+            // that was written has been flushed already.
+            streamWriter.close();
         }
-        // Closing the inner writer closes the file; every record was flushed already.
-        streamWriter.close();
         return fileName;
     }
 

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.media.AudioManager;
@@ -87,6 +88,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         samplePool = new SamplePool(this);
         samplePool.callback = loadCallback;
         sampleSequence = new SampleSequence();
+        samplePool.soundPool.release();
         samplePool = new SamplePool(this);
         samplePool.callback = loadCallback;
         samplePlayer = new SamplePlayer();
@@ -181,13 +183,15 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
     public int loadedCount = 0;
 
     // loadedCount goes up once per onLoaded callback. drumCount is the number of samplePool.load
-    // calls. The touch listener is attached when loadedCount equals drumCount - 1. For example, 3
-    // pads with one secondary sample make 4 loads, so touches are enabled on the third callback.
+    // calls, and the load task reports its own end as one more callback once the pads are
+    // published. The touch listener is attached when loadedCount equals drumCount + 1. For
+    // example, 3 pads with one secondary sample make 4 loads, so touches are enabled on the fifth
+    // callback, whichever of them comes last.
     public SamplePool.LoadCallback loadCallback = new SamplePool.LoadCallback() {
         @Override
         public void onLoaded() {
-            // Pad touches are enabled once the loaded count reaches the expected total
-            if (++loadedCount == drumCount - 1) {
+            // Pad touches are enabled once every sample has loaded and the pads are published
+            if (++loadedCount == drumCount + 1) {
                 findViewById(R.id.touch_view).setOnTouchListener(touchListener);
                 samplePlayer.drums = drums;
                 drumsReady = true;
@@ -240,14 +244,12 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
                 }
             } else if (actionCode == MotionEvent.ACTION_POINTER_DOWN) {
                 try {
-                    int count = event.getPointerCount();
-                    // Pointer 0 was already handled by ACTION_DOWN. On each ACTION_POINTER_DOWN,
-                    // every other pointer still down is triggered again, not only the new one.
-                    for (int i = 1; i < count; i++) {
-                        int x = (int) event.getX(i);
-                        int y = (int) event.getY(i);
-                        touchHandler.touch(x, y);
-                    }
+                    // The pointers already down were triggered when they landed, so only the one
+                    // that went down now is triggered.
+                    int i = event.getActionIndex();
+                    int x = (int) event.getX(i);
+                    int y = (int) event.getY(i);
+                    touchHandler.touch(x, y);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -259,6 +261,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
 
     public final void startRecording() {
         recording = true;
+        recorded = false;
         touchHandler = recordTouchHandler;
         sampleSequence.startRecording();
     }
@@ -281,13 +284,16 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
     };
 
     public boolean drumsReady;
+    public LoadDrumsTask loadTask;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Each focus change that happens before drumsReady is set starts another load task.
-        // onPreExecute clears drumsReady again.
-        if (!drumsReady)
-            new LoadDrumsTask().execute();
+        // The pads load on the first focus change only. Another pass would load every sample
+        // again while the first pass's callbacks are still being counted.
+        if (!drumsReady && loadTask == null) {
+            loadTask = new LoadDrumsTask();
+            loadTask.execute();
+        }
         super.onWindowFocusChanged(hasFocus);
     }
 
@@ -324,7 +330,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
 
         @Override
         public void onPostExecute(Void aVoid) {
-
+            loadCallback.onLoaded();
         }
     }
 
@@ -353,10 +359,10 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
 
     @Override
     public void onDestroy() {
-        // Only the SamplePool's SoundPool is released here. The pool used for the image pads is
-        // not touched.
+        // Both the SamplePool's SoundPool and the pool used for the image pads are released here.
         if (samplePool != null && samplePool.soundPool != null)
             samplePool.soundPool.release();
+        soundPool.release();
         playerControls.release();
         super.onDestroy();
     }
@@ -447,7 +453,8 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         int toastText;
         try {
             // stopRecording sets recorded but leaves recording true, so saving needs both flags,
-            // meaning a recording has been both started and stopped.
+            // meaning a recording has been both started and stopped; startRecording clears
+            // recorded again.
             if (recording && recorded) {
                 // A finished recording with nothing scheduled is reported as not ready instead of
                 // being written.
@@ -567,6 +574,10 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
         switch (id) {
+            case 0:
+                // The dialog is built once, so each showing takes the latest message.
+                ((AlertDialog) dialog).setMessage(dialogMessage);
+                break;
             case 2:
                 ((SampleFilesDialog) dialog).setFiles(recordFiles);
                 break;
@@ -580,7 +591,10 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         try {
             // The load runs asynchronously with priority 1. The returned id is usable before
             // decoding finishes, but it plays nothing until then.
-            sampleId = soundPool.load(assets.openFd(filename), 1);
+            AssetFileDescriptor descriptor = assets.openFd(filename);
+            sampleId = soundPool.load(descriptor, 1);
+            // SoundPool keeps its own copy of the descriptor, so this one is closed.
+            descriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
             Toast toast = Toast.makeText(getApplicationContext(), "Load failed " + filename,

@@ -67,6 +67,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         drumPlayer.callback = loadListener;
 
         recorder = new SampleSequence();
+        drumPlayer.soundPool.release();
         drumPlayer = new SamplePool(this);
         drumPlayer.callback = loadListener;
 
@@ -147,7 +148,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
     @Override
     public Dialog onCreateDialog(int dialog) {
         // Dialog 0 is the message box and dialog 2 is the sample file list. The Activity caches
-        // both, so the listeners here are attached only once.
+        // both, so the listeners here are attached only once, and onPrepareDialog refreshes them.
         switch (dialog) {
             case 0:
                 return new AlertDialog.Builder(this)
@@ -289,9 +290,10 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
     }
 
     public final void startRecording() {
-        // Set before recording starts and never cleared in this class, so once a recording has
-        // been started and stopped, saving stays allowed.
+        // Set before recording starts; recordingStopped is cleared, so a new take has to be
+        // stopped before it can be saved.
         recordingStarted = true;
+        recordingStopped = false;
         touchHandler = recordTouchHandler;
         recorder.startRecording();
     }
@@ -380,12 +382,16 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         }
     }
 
+    public DrumLoadTask loadTask;
+
     @SuppressLint("WrongConstant")
     public void onWindowFocusChanged(boolean hasFocus) {
         // Loading waits for window focus because updateBounds needs drums that have been laid out.
-        // Each focus change while drumsReady is false starts a new task.
-        if (!drumsReady) {
-            new DrumLoadTask().execute();
+        // Only the first focus change starts the task; a second one would load every sample
+        // again while the first task's callbacks are still being counted.
+        if (!drumsReady && loadTask == null) {
+            loadTask = new DrumLoadTask();
+            loadTask.execute();
         }
 
         super.onWindowFocusChanged(hasFocus);
@@ -433,13 +439,22 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         @SuppressLint("NewApi")
         @Override
         protected void onPostExecute(Void nothing) {
-
+            // The task's end counts as one more callback, now that drums is assigned.
+            loadListener.onLoaded();
         }
 
     }
 
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        drumPlayer.soundPool.release();
+        soundPool.release();
+        songPlayerControls.release();
+        super.onDestroy();
     }
     public boolean drumsReady = false;
     public SamplePool.LoadCallback loadListener = new SamplePool.LoadCallback() {
@@ -448,10 +463,10 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         public void onLoaded() {
             loadedCount++;
             // drumCount counts one per child plus one per drum with a secondary sample, matching
-            // the number of load calls. For example, 16 drums with 3 secondary samples give
-            // drumCount 19, and this branch runs on the 18th onLoaded call. The equality test
-            // means it runs once per load pass.
-            if (loadedCount == drumCount - 1) {
+            // the number of load calls, and DrumLoadTask adds one call when it ends. For example,
+            // 16 drums with 3 secondary samples give drumCount 19, and this branch runs on the
+            // 20th onLoaded call. The equality test means it runs once.
+            if (loadedCount == drumCount + 1) {
                 try
                 {
                     // Touches reach the drums only after this point, so the touch handlers never
@@ -460,7 +475,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
                     touchView.setOnTouchListener(touchListener);
 
                     samplePlayer.drums = drums;
-                    // Until this is set, each window focus change starts another DrumLoadTask.
+                    // Once this is set, no window focus change starts a DrumLoadTask.
                     drumsReady = true;
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -543,14 +558,11 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
                 case MotionEvent.ACTION_POINTER_DOWN:
                     try
                     {
-                        int pointerCount = event.getPointerCount();
-                        // Index 0 was handled by ACTION_DOWN. Each later pointer-down presses
-                        // every other pointer still down, so pointers already held are pressed
-                        // again.
-                        for (int p = 1; p < pointerCount; p++) {
-                            touchHandler.onPress((int) event.getX(p),
-                                    (int) event.getY(p));
-                        }
+                        // Pointers already held were pressed when they went down, so only the
+                        // pointer that went down now is pressed.
+                        int p = event.getActionIndex();
+                        touchHandler.onPress((int) event.getX(p),
+                                (int) event.getY(p));
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     } catch (ArrayIndexOutOfBoundsException e) {
@@ -642,7 +654,11 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
 
     @SuppressLint({"WrongConstant", "ClickableViewAccessibility"})
     public void onPrepareDialog(int id, Dialog dialog) {
-        // Refreshes the cached file dialog with the latest sampleFiles every time it is shown.
+        // Refreshes the cached message dialog with the latest message and the cached file dialog
+        // with the latest sampleFiles every time they are shown.
+        if (id == 0) {
+            ((AlertDialog) dialog).setMessage(message);
+        }
         if (id == 2) {
 
             SampleFilesDialog fileDialog = (SampleFilesDialog) dialog;

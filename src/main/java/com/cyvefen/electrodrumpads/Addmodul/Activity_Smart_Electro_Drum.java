@@ -250,9 +250,9 @@ public class Activity_Smart_Electro_Drum extends AppCompatActivity {
     }
 
     /**
-     * Stops and releases all twelve players, then opens the chooser again and finishes this
-     * screen. Any field left null by a failed create throws here. Releasing only on Back means
-     * leaving the screen another way keeps the players alive.
+     * Stops and releases all twelve players, then returns to the chooser and finishes this
+     * screen. Any field left null by a failed create throws here. Leaving the screen another way
+     * releases the players in onDestroy.
      */
     @Override
     public void onBackPressed() {
@@ -281,10 +281,24 @@ public class Activity_Smart_Electro_Drum extends AppCompatActivity {
         crash02Player.release();
         hiHatClosedPlayer.release();
 
-        // Starts a fresh chooser screen rather than simply returning to the earlier one on the
-        // back stack.
+        // Brings back the chooser that is on the back stack rather than stacking a fresh one on
+        // top of it; a fresh one starts only when none is there.
         Intent intent = new Intent(Activity_Smart_Electro_Drum.this, Activity_Choose_Electro_Drum.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releasing a player twice is harmless, so this also follows a Back that released them.
+        for (MediaPlayer player : new MediaPlayer[]{tom01Player, tom02Player, crash01Player,
+                ride02Player, snarePlayer, floorTomPlayer, clapPlayer, hiHatOpenPlayer, kickPlayer,
+                rimPlayer, crash02Player, hiHatClosedPlayer}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
     }
 }

@@ -80,8 +80,9 @@ public class Hippop_Drum extends AppCompatActivity {
         soundManager = new SamplePool(this);
         soundManager.callback = loadListener;
         recorder = new SampleSequence();
-        // This second pool replaces the one built just above, so loads and playback all go through
-        // this instance.
+        // This second pool replaces the one built just above, which is released, so loads and
+        // playback all go through this instance.
+        soundManager.soundPool.release();
         soundManager = new SamplePool(this);
         soundManager.callback = loadListener;
         sampler = new SamplePlayer();
@@ -129,8 +130,8 @@ public class Hippop_Drum extends AppCompatActivity {
         Drum fd14 = findViewById(R.id.lbl14);
         Drum fd15 = findViewById(R.id.lbl15);
         Drum fd16 = findViewById(R.id.lbl16);
-        // Created but never used
-        new SoundPool(6, 3, 0);
+        // Created but never used, so it is released at once
+        new SoundPool(6, 3, 0).release();
         // Opens the saved file list right away for this flag combination
         if(c.c.b.b.a_2.a==4&&c.c.b.b.a_2.b_4==44){
 
@@ -361,9 +362,10 @@ public class Hippop_Drum extends AppCompatActivity {
     }
 
     // Sets the flags before the recorder starts, so every touch from now on goes through
-    // recordTouchHandler and is logged.
+    // recordTouchHandler and is logged, and a save waits until this take is stopped.
     public final void startRecording() {
         this.isRecording = true;
+        this.recordingFinished = false;
         currentTouchHandler = recordTouchHandler;
         recorder.startRecording();
     }
@@ -389,6 +391,12 @@ public class Hippop_Drum extends AppCompatActivity {
 
     public void onBackPressed() {
         finish();
+    }
+
+    public void onDestroy() {
+        soundManager.soundPool.release();
+        songPlayerControls.release();
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -486,6 +494,10 @@ public class Hippop_Drum extends AppCompatActivity {
         }
     };
     public void onPrepareDialog(int id, Dialog dialog) {
+        if(id == 0) {
+            // Dialog 0 is built once, so each showing takes the latest message.
+            ((AlertDialog)dialog).setMessage(dialogMessage);
+        }
         if(id == 2) {
             SampleFilesDialog f = (SampleFilesDialog)dialog;
             // Refreshes the picker with the latest listing each time it is shown, since
@@ -497,15 +509,18 @@ public class Hippop_Drum extends AppCompatActivity {
     }
 
     public void onWindowFocusChanged(boolean hasFocus) {
-        // drumsLoaded turns true only in loadListener after the sample loads report back. Until
-        // then, every focus change starts another LoadDrumsTask.
-        if(!drumsLoaded) {
-            new LoadDrumsTask().execute();
+        // drumsLoaded turns true only in loadListener after the sample loads report back. The
+        // pads load on the first focus change only; another pass would load every sample again
+        // while the first pass's callbacks are still being counted.
+        if(!drumsLoaded && loadTask == null) {
+            loadTask = new LoadDrumsTask();
+            loadTask.execute();
         }
         super.onWindowFocusChanged(hasFocus);
     }
 
     public boolean drumsLoaded = false;
+    public LoadDrumsTask loadTask;
     public class LoadDrumsTask extends AsyncTask<Void,Void,Void> {
         public void onPreExecute() {
             Hippop_Drum.this.drumsLoaded = false;
@@ -541,6 +556,7 @@ public class Hippop_Drum extends AppCompatActivity {
         }
 
         public void onPostExecute(Void result) {
+            loadListener.onLoaded();
         }
     }
 
@@ -548,11 +564,12 @@ public class Hippop_Drum extends AppCompatActivity {
     public int loadedCount = 0;
     // Enables touch input once the drum samples have been loaded
     public SamplePool.LoadCallback loadListener = new SamplePool.LoadCallback() {
-        // Runs once per finished sample load. For 20 expected loads, touch is enabled and the
-        // player gets the drums on the 19th callback, when loadedCount equals drumCount - 1.
+        // Runs once per finished sample load, and once more when LoadDrumsTask has published the
+        // drums. For 20 expected loads, touch is enabled and the player gets the drums on the 21st
+        // callback, when loadedCount equals drumCount + 1, whichever of them comes last.
         public void onLoaded() {
             ++Hippop_Drum.this.loadedCount;
-            if(Hippop_Drum.this.loadedCount == Hippop_Drum.this.drumCount - 1) {
+            if(Hippop_Drum.this.loadedCount == Hippop_Drum.this.drumCount + 1) {
                 ((RelativeLayout)Hippop_Drum.this.findViewById(R.id.touch_view)).setOnTouchListener(touchListener);
                 Hippop_Drum.this.sampler.drums = Hippop_Drum.this.drums;
                 Hippop_Drum.this.drumsLoaded = true;
@@ -617,15 +634,12 @@ public class Hippop_Drum extends AppCompatActivity {
                     currentTouchHandler.onTouchAt(firstX, firstY);
                     break;
                 case 5:
-                    int pointerCount = event.getPointerCount();
-
-                    // When another finger goes down, every pointer from index 1 on fires again,
-                    // not just the new one. Fingers already held replay their pads too.
-                    for(int i = 1; i < pointerCount; ++i) {
-                        int x = (int)event.getX(i);
-                        int y = (int)event.getY(i);
-                        currentTouchHandler.onTouchAt(x, y);
-                    }
+                    // When another finger goes down, only that pointer fires; fingers already held
+                    // played their pads when they landed.
+                    int i = event.getActionIndex();
+                    int x = (int)event.getX(i);
+                    int y = (int)event.getY(i);
+                    currentTouchHandler.onTouchAt(x, y);
             }
 
             // Always consumes the event so later pointer events keep arriving.

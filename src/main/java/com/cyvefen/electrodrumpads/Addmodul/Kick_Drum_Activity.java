@@ -65,11 +65,11 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         @Override
         public void onLoaded() {
             loadedCount++;
-            // Fires one load early: totalDrums counts every queued sound, so with 16 drums and 4
-            // hit sounds (20 loads) touch is enabled on the 19th callback, not the 20th. The
-            // callback also runs on every later load, but only the exact match enables touch, so
-            // the count can pass the target without re-running this block.
-            if (loadedCount == totalDrums - 1) {
+            // totalDrums counts every queued sound, and LoadDrumsTask reports its own end as one
+            // more callback once drums is assigned, so with 16 drums and 4 hit sounds (20 loads)
+            // touch is enabled on the 21st callback, whichever of them comes last. Only the exact
+            // match enables touch, so the count can pass the target without re-running this block.
+            if (loadedCount == totalDrums + 1) {
                 try {
                     // Touch is attached only once the sounds are loaded, so a pad tap before then
                     // plays nothing instead of reading a null drums array.
@@ -149,16 +149,13 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // some other finger touched down
-                    // get all touched coordinates
+                    // get the new finger's coordinates; fingers already held were triggered when
+                    // they touched down
                 {
-                    int pointerCount = event.getPointerCount();
-                    // Starts at 1 and runs over every pointer still down, not just the new one, so
-                    // fingers already held are triggered again each time another touches down.
-                    for (int i = 1; i < pointerCount; ++i) {
-                        pointerX = (int) event.getX(i);
-                        pointerY = (int) event.getY(i);
-                        touchHandler.onTouchAt(pointerX, pointerY);
-                    }
+                    int i = event.getActionIndex();
+                    pointerX = (int) event.getX(i);
+                    pointerY = (int) event.getY(i);
+                    touchHandler.onTouchAt(pointerX, pointerY);
                 }
             }
             // Returns true for all events so the view keeps getting the gesture and later
@@ -228,8 +225,9 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         recorder = new SampleSequence();
 
-        // A second pool replaces the first one built above; only this one is wired to the player
-        // and loaded by LoadDrumsTask.
+        // A second pool replaces the first one built above, which is released; only this one is
+        // wired to the player and loaded by LoadDrumsTask.
+        soundEngine.soundPool.release();
         soundEngine = new SamplePool(this);
         soundEngine.callback = soundLoadedListener;
 
@@ -290,6 +288,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         int streamType = AudioManager.STREAM_MUSIC;
         SoundPool soundpool = new SoundPool(6, streamType, 0);
+        soundpool.release();
 
 
         if (c.c.b.b.a_2.a == 4) {
@@ -315,8 +314,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     @Override
     public Dialog onCreateDialog(int id) {
-        // Id 0 is the message dialog, which shows whatever dialogMessage holds when it is first
-        // created.
+        // Id 0 is the message dialog, which shows whatever dialogMessage holds; onPrepareDialog
+        // sets it again each time it is shown.
         if (id == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(dialogMessage);
@@ -414,8 +413,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
     }
 
     public void onSaveClicked(View view) {
-        // Saving needs a recording that was started and then stopped; both flags stay true after
-        // the first one, so later saves reuse whatever recorder.scheduled holds.
+        // Saving needs a recording that was started and then stopped; startRecording clears
+        // recordingStopped, so a take that is still running has to be stopped first.
         if (isRecording && recordingStopped) {
             if (recorder.hasScheduled()) {
                 try {
@@ -471,6 +470,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     public final void startRecording() {
         isRecording = true;
+        recordingStopped = false;
         touchHandler = recordTouchHandler;
         recorder.startRecording();
     }
@@ -498,6 +498,13 @@ public class Kick_Drum_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        soundEngine.soundPool.release();
+        songPlayerControls.release();
+        super.onDestroy();
     }
 
 
@@ -614,6 +621,10 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
+        // Both dialogs are created once, so the message dialog takes the latest dialogMessage.
+        if (id == 0) {
+            ((AlertDialog) dialog).setMessage(dialogMessage);
+        }
         if (id == 2) {
             ((SampleFilesDialog) dialog).setFiles(recordFiles);
         }
@@ -628,12 +639,15 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         return R.layout.kick_drum;
     }
 
+    public LoadDrumsTask loadTask;
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (!drumsLoaded) {
-            // Runs on every focus change until loading finishes, so a quick focus change can start
-            // a second task that queues all sounds again and adds to totalDrums a second time.
-            new LoadDrumsTask().execute();
+        if (!drumsLoaded && loadTask == null) {
+            // Runs on the first focus change only; a second task would queue all sounds again
+            // while the first task's callbacks are still being counted.
+            loadTask = new LoadDrumsTask();
+            loadTask.execute();
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -672,6 +686,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void aVoid) {
+            soundLoadedListener.onLoaded();
         }
 
         @Override

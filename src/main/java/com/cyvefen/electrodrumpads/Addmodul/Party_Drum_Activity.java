@@ -74,6 +74,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
         soundManager = new SamplePool(this);
         soundManager.callback = loadListener;
         recorder = new SampleSequence();
+        soundManager.soundPool.release();
         soundManager = new SamplePool(this);
         soundManager.callback = loadListener;
         samplePlayer = new SamplePlayer();
@@ -108,6 +109,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
          Drum l13= findViewById(R.id.lbl13);Drum l14=findViewById(R.id.lbl14);
          Drum l15= findViewById(R.id.lbl15);Drum l16 =findViewById(R.id.lbl16);
         SoundPool soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
+        soundPool.release();
         if (c.c.b.b.a_2.a == 4 && c.c.b.b.a_2.b_4 == 46) {
             listButton.performClick();
         }
@@ -156,16 +158,17 @@ public class Party_Drum_Activity extends AppCompatActivity {
         }
     };
     public SamplePool.LoadCallback loadListener = new SamplePool.LoadCallback() {
-        // Enables touch input once the expected number of samples has loaded.
+        // Enables touch input once the expected number of samples has loaded and LoadDrumsTask,
+        // which reports its own end as one more callback, has published the drums.
         @Override
         public void onLoaded() {
             Party_Drum_Activity sampleDrumActivity = Party_Drum_Activity.this;
             int i = sampleDrumActivity.loadedCount + 1;
             sampleDrumActivity.loadedCount = i;
-            // Touch input is switched on when the loaded count reaches totalCount - 1. For
+            // Touch input is switched on when the loaded count reaches totalCount + 1. For
             // example, 16 pads with 2 secondary samples give totalCount 18, so the listener is
-            // attached on the 17th load callback.
-            if (i == Party_Drum_Activity.this.totalCount - 1) {
+            // attached on the 19th callback, whichever of them comes last.
+            if (i == Party_Drum_Activity.this.totalCount + 1) {
                 ((RelativeLayout) findViewById(R.id.touch_view)).setOnTouchListener(touchListener);
                 samplePlayer.drums = drums;
                 drumsLoaded = true;
@@ -187,14 +190,11 @@ public class Party_Drum_Activity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (action == 5) {
-                // A further pointer went down: trigger every pointer after the first.
+                // A further pointer went down: trigger only that pointer.
                 try {
-                    // Pointer 0 was already handled by its own down event, so only pointers from
-                    // index 1 up are triggered here.
-                    int count = event.getPointerCount();
-                    for (int i = 1; i < count; i++) {
-                        touchHandler.onDrumTouch((int) event.getX(i), (int) event.getY(i));
-                    }
+                    // The pointers already down were triggered by their own down events.
+                    int i = event.getActionIndex();
+                    touchHandler.onDrumTouch((int) event.getX(i), (int) event.getY(i));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -340,6 +340,8 @@ public class Party_Drum_Activity extends AppCompatActivity {
 
     public final void startRecording() {
         recordStarted = true;
+        // A new take has to be stopped again before it can be saved.
+        recordStopped = false;
         // From here on, every pad hit is also written into the recorder, until stopRecording swaps
         // the handler back.
         touchHandler = recordTouchHandler;
@@ -383,13 +385,17 @@ public class Party_Drum_Activity extends AppCompatActivity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // Loading is started on a focus change only while drumsLoaded is false. drumsLoaded
-        // becomes true once loadListener has counted enough samples.
-        if (!drumsLoaded) {
-            new LoadDrumsTask().execute(new Void[0]);
+        // Loading is started on the first focus change only, while drumsLoaded is false.
+        // drumsLoaded becomes true once loadListener has counted enough samples; another pass
+        // would load every sample again while the first pass's callbacks are still counted.
+        if (!drumsLoaded && loadTask == null) {
+            loadTask = new LoadDrumsTask();
+            loadTask.execute(new Void[0]);
         }
         super.onWindowFocusChanged(hasFocus);
     }
+
+    public LoadDrumsTask loadTask;
 
     public class LoadDrumsTask extends AsyncTask<Void, Integer, Void> {
         public LoadDrumsTask() {
@@ -432,6 +438,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void result) {
+            loadListener.onLoaded();
         }
     }
 
@@ -508,8 +515,12 @@ public class Party_Drum_Activity extends AppCompatActivity {
 
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
-        // The list dialog is created once and reused, so its files are reset from recordFiles each
-        // time it is shown.
+        // Both dialogs are created once and reused, so the message dialog takes the latest
+        // dialogMessage and the list dialog's files are reset from recordFiles each time it is
+        // shown.
+        if (id == 0) {
+            ((AlertDialog) dialog).setMessage(dialogMessage);
+        }
         if (id == 2) {
             ((SampleFilesDialog) dialog).setFiles(recordFiles);
         }
@@ -553,6 +564,13 @@ public class Party_Drum_Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        soundManager.soundPool.release();
+        songPlayer.release();
+        super.onDestroy();
     }
 
     @Override
