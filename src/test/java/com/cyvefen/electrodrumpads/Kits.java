@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 /** Opens kits as the chooser does and plays them as a user would. */
 final class Kits {
@@ -30,11 +31,18 @@ final class Kits {
 
     // The chooser's kit code and extra "0"; the window gets focus, which starts the pad loading.
     static <T extends Activity> ActivityController<T> open(Class<T> kit, int code) {
+        return open(kit, code, created -> {
+        });
+    }
+
+    // As open, with a change to the created kit before its window gets focus.
+    static <T extends Activity> ActivityController<T> open(Class<T> kit, int code, Consumer<T> beforeFocus) {
         c.c.b.b.a_2.a = 0;
         c.c.b.b.a_2.b_4 = code;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), kit).putExtra(String.valueOf(0), 0);
         ActivityController<T> controller = Robolectric.buildActivity(kit, intent).setup();
+        beforeFocus.accept(controller.get());
         controller.windowFocusChanged(true);
         idle();
         return controller;
@@ -65,6 +73,26 @@ final class Kits {
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         kit.findViewById(R.id.touch_view).dispatchTouchEvent(down);
         down.recycle();
+    }
+
+    // Fingers land one after another, one on each pad, and stay down.
+    static void fingers(Activity kit, Drum... pads) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pads.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pads.length];
+        for (int index = 0; index < pads.length; index++) {
+            properties[index] = new MotionEvent.PointerProperties();
+            properties[index].id = index;
+            coords[index] = new MotionEvent.PointerCoords();
+            coords[index].x = pads[index].bounds.centerX();
+            coords[index].y = pads[index].bounds.bottom - 2;
+            int action = index == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_POINTER_DOWN | index << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            MotionEvent event = MotionEvent.obtain(now, now, action, index + 1, properties, coords,
+                    0, 0, 1, 1, 0, 0, 0, 0);
+            kit.findViewById(R.id.touch_view).dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     static void tap(Activity kit, Drum pad) {

@@ -140,6 +140,17 @@ public class PadKitTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(kit.getString(R.string.confirm_sample_saved) + " " + saved[0].getName(),
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+
+        Kits.click(kit, RECORD);
+        Kits.tap(kit, kit.findViewById(R.id.lbl13));
+        Kits.click(kit, SAVE);
+        assertEquals("a second take is saved only once stopped", "Please Stop Recording First",
+                ShadowToast.getTextOfLatestToast());
+        Kits.click(kit, RECORD);
+        assertTrue(saved[0].delete() && kitFolder().delete() && kitFolder().createNewFile());
+        Kits.click(kit, SAVE);
+        assertEquals(kit.getString(R.string.confirm_sample_not_saved),
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

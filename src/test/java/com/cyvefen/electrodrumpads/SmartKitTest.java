@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import java.util.function.Function;
 /** The smart kit: twelve pads, each restarting its own sample on a fresh player. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartKitTest {
+    private ActivityController<Activity_Smart_Electro_Drum> controller;
     private Activity_Smart_Electro_Drum kit;
     private final List<Function<Activity_Smart_Electro_Drum, MediaPlayer>> players = Arrays.asList(
             k -> k.tom01Player, k -> k.tom02Player, k -> k.crash01Player, k -> k.ride02Player,
@@ -38,7 +40,8 @@ public class SmartKitTest {
     @Before
     public void openSmartKit() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        kit = Robolectric.buildActivity(Activity_Smart_Electro_Drum.class).setup().get();
+        controller = Robolectric.buildActivity(Activity_Smart_Electro_Drum.class).setup();
+        kit = controller.get();
     }
 
     @Test
@@ -57,7 +60,7 @@ public class SmartKitTest {
     }
 
     @Test
-    public void backReleasesEveryPlayerAndReopensTheChooser() {
+    public void backReleasesEveryPlayerAndReturnsToTheChooser() {
         kit.findViewById(R.id.img10).performClick();
         kit.onBackPressed();
         for (Function<Activity_Smart_Electro_Drum, MediaPlayer> player : players) {
@@ -65,6 +68,17 @@ public class SmartKitTest {
         }
         Intent next = shadowOf(kit).getNextStartedActivity();
         assertEquals(Activity_Choose_Electro_Drum.class.getName(), next.getComponent().getClassName());
+        int toTheChooserOnTheStack = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(toTheChooserOnTheStack, next.getFlags() & toTheChooserOnTheStack);
         assertTrue(kit.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutBackReleasesEveryPlayer() {
+        kit.findViewById(R.id.img1).performClick();
+        controller.pause().stop().destroy();
+        for (Function<Activity_Smart_Electro_Drum, MediaPlayer> player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.apply(kit)).getState());
+        }
     }
 }

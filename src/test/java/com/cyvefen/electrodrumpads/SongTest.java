@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvefen.electrodrumpads.Activity.Electric_Drum_Activity;
+import com.cyvefen.electrodrumpads.Addmodul.Accoustic_Drum_Activity;
+import com.cyvefen.electrodrumpads.Addmodul.Hippop_Drum;
+import com.cyvefen.electrodrumpads.Addmodul.Kick_Drum_Activity;
+import com.cyvefen.electrodrumpads.Addmodul.Party_Drum_Activity;
 
+import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SongPickerActivity;
 
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.function.Function;
 
 /** Picking a song from the Music folder and playing along with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,26 @@ public class SongTest {
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(kit.playerControls.player);
+    }
+
+    private static <T extends Activity> void songStopsWithTheKit(Class<T> kitClass, int code,
+                                                                Function<T, PlayerControls> controls) {
+        ActivityController<T> controller = Kits.open(kitClass, code);
+        PlayerControls song = controls.apply(controller.get());
+        song.load(Uri.fromFile(new File("beat.mp3")).toString());
+        MediaPlayer player = song.player;
+        assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(kitClass.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void everyKitStopsItsSongWhenClosed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        songStopsWithTheKit(Accoustic_Drum_Activity.class, 42, k -> k.songPlayerControls);
+        songStopsWithTheKit(Hippop_Drum.class, 44, k -> k.songPlayerControls);
+        songStopsWithTheKit(Kick_Drum_Activity.class, 45, k -> k.songPlayerControls);
+        songStopsWithTheKit(Party_Drum_Activity.class, 46, k -> k.songPlayer);
     }
 
     @Test

@@ -463,6 +463,9 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
                     Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Dialog 0 keeps the message it was built with, so the one from an earlier save
+                // is dropped.
+                removeDialog(0);
                 try {
                     String message = getString(R.string.confirm_sample_saved);
                     dialogMessage =
@@ -574,10 +577,6 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
         switch (id) {
-            case 0:
-                // The dialog is built once, so each showing takes the latest message.
-                ((AlertDialog) dialog).setMessage(dialogMessage);
-                break;
             case 2:
                 ((SampleFilesDialog) dialog).setFiles(recordFiles);
                 break;

@@ -148,7 +148,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
     @Override
     public Dialog onCreateDialog(int dialog) {
         // Dialog 0 is the message box and dialog 2 is the sample file list. The Activity caches
-        // both, so the listeners here are attached only once, and onPrepareDialog refreshes them.
+        // both, so the listeners here are attached only once.
         switch (dialog) {
             case 0:
                 return new AlertDialog.Builder(this)
@@ -337,7 +337,8 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
                         message = getString(R.string.confirm_sample_not_saved);
                     }
                     // Dialog 0 shows whatever message holds, so message must be set before this
-                    // call.
+                    // call; the dialog from an earlier save, built with its own message, is dropped.
+                    removeDialog(0);
                     showDialog(0);
                 } else {
                     Toast.makeText(this, R.string.toast_save_not_ready,
@@ -654,11 +655,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
 
     @SuppressLint({"WrongConstant", "ClickableViewAccessibility"})
     public void onPrepareDialog(int id, Dialog dialog) {
-        // Refreshes the cached message dialog with the latest message and the cached file dialog
-        // with the latest sampleFiles every time they are shown.
-        if (id == 0) {
-            ((AlertDialog) dialog).setMessage(message);
-        }
+        // Refreshes the cached file dialog with the latest sampleFiles every time it is shown.
         if (id == 2) {
 
             SampleFilesDialog fileDialog = (SampleFilesDialog) dialog;

@@ -307,6 +307,9 @@ public class Hippop_Drum extends AppCompatActivity {
     public void onSaveClicked(View v) {
         if(isRecording && recordingFinished){
             if(recorder.hasScheduled()) {
+                // Dialog 0 keeps the message it was built with, so the one from an earlier save
+                // is dropped.
+                removeDialog(0);
                 try {
                     // The confirmation message includes whatever saveSequence returns, shown in
                     // dialog 0.
@@ -494,10 +497,6 @@ public class Hippop_Drum extends AppCompatActivity {
         }
     };
     public void onPrepareDialog(int id, Dialog dialog) {
-        if(id == 0) {
-            // Dialog 0 is built once, so each showing takes the latest message.
-            ((AlertDialog)dialog).setMessage(dialogMessage);
-        }
         if(id == 2) {
             SampleFilesDialog f = (SampleFilesDialog)dialog;
             // Refreshes the picker with the latest listing each time it is shown, since

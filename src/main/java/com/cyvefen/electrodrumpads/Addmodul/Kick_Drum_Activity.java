@@ -314,8 +314,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     @Override
     public Dialog onCreateDialog(int id) {
-        // Id 0 is the message dialog, which shows whatever dialogMessage holds; onPrepareDialog
-        // sets it again each time it is shown.
+        // Id 0 is the message dialog, which shows whatever dialogMessage holds when it is
+        // created; onSaveClicked removes an earlier one first.
         if (id == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(dialogMessage);
@@ -417,6 +417,9 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         // recordingStopped, so a take that is still running has to be stopped first.
         if (isRecording && recordingStopped) {
             if (recorder.hasScheduled()) {
+                // Dialog 0 keeps the message it was built with, so the one from an earlier save
+                // is dropped.
+                removeDialog(0);
                 try {
                     try {
                         // a recording is ready, save it
@@ -621,10 +624,6 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
-        // Both dialogs are created once, so the message dialog takes the latest dialogMessage.
-        if (id == 0) {
-            ((AlertDialog) dialog).setMessage(dialogMessage);
-        }
         if (id == 2) {
             ((SampleFilesDialog) dialog).setFiles(recordFiles);
         }

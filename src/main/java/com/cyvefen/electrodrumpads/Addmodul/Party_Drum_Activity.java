@@ -475,7 +475,8 @@ public class Party_Drum_Activity extends AppCompatActivity {
                     dialogMessage = getString(R.string.confirm_sample_not_saved);
                 }
                 // Dialog 0 shows dialogMessage, which is set just above before the dialog is
-                // shown.
+                // shown; the dialog from an earlier save, built with its own message, is dropped.
+                removeDialog(0);
                 showDialog(0);
             } catch (Exception e3) {
                 e3.printStackTrace();
@@ -515,12 +516,8 @@ public class Party_Drum_Activity extends AppCompatActivity {
 
     @Override
     public void onPrepareDialog(int id, Dialog dialog) {
-        // Both dialogs are created once and reused, so the message dialog takes the latest
-        // dialogMessage and the list dialog's files are reset from recordFiles each time it is
-        // shown.
-        if (id == 0) {
-            ((AlertDialog) dialog).setMessage(dialogMessage);
-        }
+        // The list dialog is created once and reused, so its files are reset from recordFiles each
+        // time it is shown.
         if (id == 2) {
             ((SampleFilesDialog) dialog).setFiles(recordFiles);
         }
