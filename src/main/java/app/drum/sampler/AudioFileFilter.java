@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 
 /**
- * Accepts the saved recordings in a kit's folder: plain files, which c.c.b.b.a_2.t writes without
+ * Accepts the saved recordings in a kit's folder: plain files, which SampleFiles.saveSequence writes without
  * an extension.
  */
 public class AudioFileFilter implements FileFilter {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import c.c.b.b.SampleFiles;
 import com.cyvefen.electrodrumpads.Activity.Electric_Drum_Activity;
 import com.cyvefen.electrodrumpads.Addmodul.Accoustic_Drum_Activity;
 import com.cyvefen.electrodrumpads.Addmodul.Activity_Choose_Electro_Drum;
@@ -45,7 +46,7 @@ public class ChooserTest {
                 Electric_Drum_Activity.class, Hippop_Drum.class, Kick_Drum_Activity.class, Party_Drum_Activity.class};
         for (int index = 0; index < images.length; index++) {
             chooser.findViewById(images[index]).performClick();
-            assertEquals(41 + index, c.c.b.b.a_2.b_4);
+            assertEquals(41 + index, SampleFiles.kitCode);
             Intent intent = shadowOf(chooser).getNextStartedActivity();
             assertEquals(kits[index].getName(), intent.getComponent().getClassName());
             if (index > 0) {

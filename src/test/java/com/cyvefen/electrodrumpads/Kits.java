@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import c.c.b.b.SampleFiles;
 import com.cyvefen.electrodrumpads.Drums.Drum;
 
 import app.drum.sampler.SamplePool;
@@ -37,8 +38,8 @@ final class Kits {
 
     // As open, with a change to the created kit before its window gets focus.
     static <T extends Activity> ActivityController<T> open(Class<T> kit, int code, Consumer<T> beforeFocus) {
-        c.c.b.b.a_2.a = 0;
-        c.c.b.b.a_2.b_4 = code;
+        SampleFiles.mode = 0;
+        SampleFiles.kitCode = code;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), kit).putExtra(String.valueOf(0), 0);
         ActivityController<T> controller = Robolectric.buildActivity(kit, intent).setup();

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import c.c.b.b.SampleFiles;
 import com.cyvefen.electrodrumpads.Addmodul.Accoustic_Drum_Activity;
 import com.cyvefen.electrodrumpads.Drums.Drum;
 
@@ -136,7 +137,7 @@ public class PadKitTest {
         File[] saved = kitFolder().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().startsWith("accoustic_drum_"));
-        assertEquals(2, c.c.b.b.a_2.m(saved[0]).size());
+        assertEquals(2, SampleFiles.loadSequence(saved[0]).size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(kit.getString(R.string.confirm_sample_saved) + " " + saved[0].getName(),
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
@@ -160,7 +161,7 @@ public class PadKitTest {
 
         SampleSlot slot = new SampleSlot();
         slot.drumId = 3;
-        File take = new File(kitFolder(), c.c.b.b.a_2.t("accoustic_drum", Collections.singletonList(slot)));
+        File take = new File(kitFolder(), SampleFiles.saveSequence("accoustic_drum", Collections.singletonList(slot)));
         Kits.click(kit, LIST);
         SampleFilesDialog dialog = (SampleFilesDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.os.Environment;
 
+import c.c.b.b.SampleFiles;
 import com.cyvefen.electrodrumpads.Drums.Drum;
 
 import app.drum.sampler.SampleSequence;
@@ -75,14 +76,14 @@ public class SamplerRulesTest {
 
     @Test
     public void aSavedTakeReadsBackFromTheFolderItsKitListsAndDeletes() throws Exception {
-        c.c.b.b.a_2.a = 0;
-        c.c.b.b.a_2.b_4 = 44;
-        String name = c.c.b.b.a_2.t("hippop_drum", Arrays.asList(slot(3, 1, 420), slot(0, 0, 0)));
-        File[] listed = c.c.b.b.a_2.i();
+        SampleFiles.mode = 0;
+        SampleFiles.kitCode = 44;
+        String name = SampleFiles.saveSequence("hippop_drum", Arrays.asList(slot(3, 1, 420), slot(0, 0, 0)));
+        File[] listed = SampleFiles.listFiles();
         assertEquals(1, listed.length);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Drumset/Multi Drum/Hiphop Drum/" + name),
                 listed[0]);
-        List<SampleSlot> read = c.c.b.b.a_2.m(listed[0]);
+        List<SampleSlot> read = SampleFiles.loadSequence(listed[0]);
         assertEquals(2, read.size());
         assertEquals(3, read.get(0).drumId);
         assertEquals(1, read.get(0).soundIndex);
@@ -98,27 +99,27 @@ public class SamplerRulesTest {
                 "Drumset/All Electric Drum/Aafrica Drums", "Drumset/Multi Drum/Smart Drum",
                 "Drumset/Multi Drum/Party Drum"};
         for (int index = 0; index < choices.length; index++) {
-            c.c.b.b.a_2.a = choices[index][0];
-            c.c.b.b.a_2.b_4 = choices[index][1];
-            String name = c.c.b.b.a_2.t("kit" + index, Arrays.asList(slot(0, 0, 0)));
+            SampleFiles.mode = choices[index][0];
+            SampleFiles.kitCode = choices[index][1];
+            String name = SampleFiles.saveSequence("kit" + index, Arrays.asList(slot(0, 0, 0)));
             assertTrue(folders[index], new File(root, folders[index] + "/" + name).isFile());
-            assertTrue(Arrays.asList(c.c.b.b.a_2.i()).contains(new File(root, folders[index] + "/" + name)));
+            assertTrue(Arrays.asList(SampleFiles.listFiles()).contains(new File(root, folders[index] + "/" + name)));
         }
-        c.c.b.b.a_2.a = 0;
-        c.c.b.b.a_2.b_4 = 99;
-        assertArrayEquals("another code lists the storage root itself", root.listFiles(File::isFile), c.c.b.b.a_2.i());
+        SampleFiles.mode = 0;
+        SampleFiles.kitCode = 99;
+        assertArrayEquals("another code lists the storage root itself", root.listFiles(File::isFile), SampleFiles.listFiles());
     }
 
     @Test
     public void anEmptyFileIsAnEmptyTakeAndABrokenLineFailsTheRead() throws Exception {
         File empty = File.createTempFile("empty", "");
-        assertTrue(c.c.b.b.a_2.m(empty).isEmpty());
+        assertTrue(SampleFiles.loadSequence(empty).isEmpty());
         File broken = File.createTempFile("broken", "");
         try (FileWriter writer = new FileWriter(broken)) {
             writer.write("1#0#20\n2#0\n");
         }
         try {
-            c.c.b.b.a_2.m(broken);
+            SampleFiles.loadSequence(broken);
             fail("a line with two fields is not a hit");
         } catch (ArrayIndexOutOfBoundsException expected) {
         }

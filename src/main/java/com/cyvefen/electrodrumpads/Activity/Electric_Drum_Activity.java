@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import c.c.b.b.SampleFiles;
 import app.drum.ui.ListFilesClickListener;
 import app.drum.ui.VolumeToggleClickListener;
 import app.drum.ui.VolumeSeekListener;
@@ -98,7 +99,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         Resources resources = getResources();
         prepareLayout();
         String resourceName = resources.getResourceName(R.layout.electric_drum);
-        samplesPath = c.c.b.b.a_2.n(resourceName);
+        samplesPath = SampleFiles.baseName(resourceName);
         recordIcon = findViewById(R.id.imageView1);
         prepareLayout();
         // The view lookups below this point depend on this layout being set.
@@ -164,8 +165,8 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         floorId = loadSound("floor.ogg");
         tom1Id = loadSound("tom1.ogg");
 
-        // In c.c.b.b.a_2.a mode 1, the file list opens as soon as the screen is built.
-        if (c.c.b.b.a_2.a == 1) {
+        // In SampleFiles.mode mode 1, the file list opens as soon as the screen is built.
+        if (SampleFiles.mode == 1) {
             listFilesButton.performClick();
         }
 
@@ -470,7 +471,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
                     String message = getString(R.string.confirm_sample_saved);
                     dialogMessage =
                             message + " "
-                                    + c.c.b.b.a_2.t(samplesPath, sampleSequence.scheduled);
+                                    + SampleFiles.saveSequence(samplesPath, sampleSequence.scheduled);
                     showDialog(0);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -532,7 +533,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
 
 
     public void onListFilesClicked(View v) {
-        recordFiles = c.c.b.b.a_2.i();
+        recordFiles = SampleFiles.listFiles();
         // Both a null and an empty listing are reported as no records.
         if (recordFiles == null || recordFiles.length < 1) {
             Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
@@ -565,7 +566,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
             try {
                 // The loaded sample replaces the current player sequence. sampleSequence.scheduled
                 // is left as it was, so saving still writes the last recording.
-                samplePlayer.sequence = c.c.b.b.a_2.m((File) view.getTag());
+                samplePlayer.sequence = SampleFiles.loadSequence((File) view.getTag());
                 Toast.makeText(Electric_Drum_Activity.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();

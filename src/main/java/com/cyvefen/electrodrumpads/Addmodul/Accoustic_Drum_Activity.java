@@ -30,6 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import c.c.b.b.SampleFiles;
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
@@ -82,7 +83,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         Resources res = getResources();
         // The sanitized layout resource name is the key that saved sequences are stored under for
         // this screen.
-        layoutName = c.c.b.b.a_2.n(res.getResourceName(getLayoutRes()));
+        layoutName = SampleFiles.baseName(res.getResourceName(getLayoutRes()));
         setContentView(getLayoutRes());
         int sdk = Build.VERSION.SDK_INT;
         recordButton = (ImageView) (findViewById(R.id.imageView1));
@@ -115,7 +116,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         // Plays at most 6 streams at once on the music stream. This pool is used only by the
         // per-view onTouch below, separately from drumPlayer.
         soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-        if (c.c.b.b.a_2.a == 4 && c.c.b.b.a_2.b_4 == 42) {
+        if (SampleFiles.mode == 4 && SampleFiles.kitCode == 42) {
             listButton.performClick();
         }
 
@@ -328,7 +329,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
                 if (recorder.hasScheduled()) {
                     try {
                         // Returns the saved name, which is appended to the confirmation message.
-                        String saved = c.c.b.b.a_2.t(layoutName,
+                        String saved = SampleFiles.saveSequence(layoutName,
                                 recorder.scheduled);
                         message = getString(R.string.confirm_sample_saved) + " "
                                 + saved;
@@ -371,7 +372,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
     }
 
     public void onListFilesClicked(View v) {
-        sampleFiles = c.c.b.b.a_2.i();
+        sampleFiles = SampleFiles.listFiles();
         // Dialog 2 is shown only with a non-empty list, because onPrepareDialog passes this same
         // array to the dialog.
         if (sampleFiles == null || sampleFiles.length < 1) {
@@ -619,8 +620,8 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
             try {
                 // Each list row carries its File as the view tag. A loaded sequence replaces
                 // whatever the player held, including a fresh recording.
-                samplePlayer.sequence = c.c.b.b.a_2
-                        .m((File) view.getTag());
+                samplePlayer.sequence = SampleFiles
+                        .loadSequence((File) view.getTag());
                 Toast.makeText(Accoustic_Drum_Activity.this,
                         R.string.toast_sample_loaded, Toast.LENGTH_SHORT)
                         .show();

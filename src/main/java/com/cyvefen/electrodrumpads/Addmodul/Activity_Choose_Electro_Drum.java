@@ -25,6 +25,7 @@ import c.c.b.a.a.e;
 import c.c.b.a.a.k;
 import c.c.b.a.e.a.tl2;
 import c.c.b.a.e.a.wl2;
+import c.c.b.b.SampleFiles;
 
 import com.google.android.gms.ads.AdView;
 import com.cyvefen.electrodrumpads.Activity.Electric_Drum_Activity;
@@ -61,7 +62,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             public void onClick(View v) {
                 // Stores a kit code in a shared static before launching; each kit button writes
                 // its own value from 41 to 46, so anything reading it sees the most recent choice.
-                c.c.b.b.a_2.b_4 = 41;
+                SampleFiles.kitCode = 41;
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Activity_Smart_Electro_Drum.class);
                 startActivity(intent);
             }
@@ -71,7 +72,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         acousticDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.b.b.a_2.b_4 = 42;
+                SampleFiles.kitCode = 42;
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Accoustic_Drum_Activity.class);
                 // The extra's key is the string form of 0 and its value is 0; a kit screen reading
                 // it must use that same key.
@@ -91,7 +92,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         electronicDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.b.b.a_2.b_4 = 43;
+                SampleFiles.kitCode = 43;
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Electric_Drum_Activity.class);
                 intent.putExtra(String.valueOf(0), 0);
                 startActivityForResult(intent, REQUEST_CODE);
@@ -102,7 +103,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         hipHopDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.b.b.a_2.b_4 = 44;
+                SampleFiles.kitCode = 44;
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Hippop_Drum.class);
                 intent.putExtra(String.valueOf(0), 0);
                 startActivityForResult(intent, REQUEST_CODE);
@@ -113,7 +114,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         kickDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.b.b.a_2.b_4 = 45;
+                SampleFiles.kitCode = 45;
                 // Like the acoustic kit, this is one of the two choices that may show the
                 // interstitial after starting the kit screen.
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Kick_Drum_Activity.class);
@@ -129,7 +130,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         partyDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c.c.b.b.a_2.b_4 = 46;
+                SampleFiles.kitCode = 46;
                 Intent intent = new Intent(Activity_Choose_Electro_Drum.this, Party_Drum_Activity.class);
                 intent.putExtra(String.valueOf(0), 0);
                 startActivityForResult(intent, REQUEST_CODE);

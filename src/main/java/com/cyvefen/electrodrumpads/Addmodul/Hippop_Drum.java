@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
+import c.c.b.b.SampleFiles;
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
@@ -100,7 +101,7 @@ public class Hippop_Drum extends AppCompatActivity {
         this.getLayoutResource();
         // The sample directory is derived from this layout's resource name, so each drum screen
         // keeps its own saved sequences.
-        sampleDirectory = c.c.b.b.a_2.n(r.getResourceName(R.layout.hippop_drum));
+        sampleDirectory = SampleFiles.baseName(r.getResourceName(R.layout.hippop_drum));
         this.getLayoutResource();
         setContentView(R.layout.hippop_drum);
         final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
@@ -133,7 +134,7 @@ public class Hippop_Drum extends AppCompatActivity {
         // Created but never used, so it is released at once
         new SoundPool(6, 3, 0).release();
         // Opens the saved file list right away for this flag combination
-        if(c.c.b.b.a_2.a==4&&c.c.b.b.a_2.b_4==44){
+        if(SampleFiles.mode==4&&SampleFiles.kitCode==44){
 
             listButton.performClick();
         }
@@ -313,7 +314,7 @@ public class Hippop_Drum extends AppCompatActivity {
                 try {
                     // The confirmation message includes whatever saveSequence returns, shown in
                     // dialog 0.
-                    dialogMessage = (getString(R.string.confirm_sample_saved) + " " + c.c.b.b.a_2.t(sampleDirectory, recorder.scheduled));
+                    dialogMessage = (getString(R.string.confirm_sample_saved) + " " + SampleFiles.saveSequence(sampleDirectory, recorder.scheduled));
                     showDialog(0);
                     return;
                 } catch(IOException e) {
@@ -408,7 +409,7 @@ public class Hippop_Drum extends AppCompatActivity {
     }
 
     public void onListFilesClicked(View v) {
-        this.recordFiles = c.c.b.b.a_2.i();
+        this.recordFiles = SampleFiles.listFiles();
         // A null or empty listing shows a toast instead of the picker.
         if(this.recordFiles != null && this.recordFiles.length >= 1) {
             this.showDialog(2);
@@ -487,7 +488,7 @@ public class Hippop_Drum extends AppCompatActivity {
 
             try {
                 File e = whichFile;
-                Hippop_Drum.this.sampler.sequence = c.c.b.b.a_2.m(e);
+                Hippop_Drum.this.sampler.sequence = SampleFiles.loadSequence(e);
                 Toast.makeText(Hippop_Drum.this, R.string.toast_sample_loaded, 0).show();
             } catch(IOException ex) {
                 ex.printStackTrace();

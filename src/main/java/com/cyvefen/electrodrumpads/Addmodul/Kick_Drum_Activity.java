@@ -29,6 +29,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import c.c.b.b.SampleFiles;
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
 import app.drum.sampler.SamplePlayer;
@@ -246,7 +247,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         // The resource name of the layout picks the folder that recordings for this screen are
         // saved in.
-        sampleFolder = c.c.b.b.a_2.n(resName);
+        sampleFolder = SampleFiles.baseName(resName);
 
         getLayoutId();
         // The layout must be set before any findViewById below, or every lookup returns null.
@@ -291,8 +292,8 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         soundpool.release();
 
 
-        if (c.c.b.b.a_2.a == 4) {
-            if (c.c.b.b.a_2.b_4 == 45) {
+        if (SampleFiles.mode == 4) {
+            if (SampleFiles.kitCode == 45) {
                 // Opens the saved-records list at once, but only for this exact mode and level
                 // pair.
                 listFilesButton.performClick();
@@ -425,7 +426,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
                         // a recording is ready, save it
                         dialogMessage = getString(R.string.confirm_sample_saved)
                                 + " "
-                                + c.c.b.b.a_2.t(sampleFolder, recorder.scheduled);
+                                + SampleFiles.saveSequence(sampleFolder, recorder.scheduled);
                         showDialog(0);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -519,7 +520,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
     }
 
     public void onListFilesClicked(View view) {
-        recordFiles = c.c.b.b.a_2.i();
+        recordFiles = SampleFiles.listFiles();
         // A null list and an empty list both show the same "no records" toast.
         if (recordFiles == null) {
             try {
@@ -613,7 +614,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             try {
                 // The row view's tag holds the File to load; a failed read leaves the previous
                 // sequence in place.
-                sampler.sequence = c.c.b.b.a_2.m((File) view.getTag());
+                sampler.sequence = SampleFiles.loadSequence((File) view.getTag());
                 Toast.makeText(Kick_Drum_Activity.this, com.cyvefen.electrodrumpads.R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -33,6 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
+import c.c.b.b.SampleFiles;
 
 import app.drum.sampler.PlayerControls;
 import app.drum.sampler.SampleFilesDialog;
@@ -88,7 +89,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
         int layout = readLayoutId();
         // The layout's base resource name becomes layoutName, the name used when recordings are
         // saved.
-        layoutName = c.c.b.b.a_2.n(resources.getResourceName(layout));
+        layoutName = SampleFiles.baseName(resources.getResourceName(layout));
         readLayoutId();
         setContentView(R.layout.party_drum);
         listButton = findViewById(R.id.imageView4);
@@ -110,7 +111,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
          Drum l15= findViewById(R.id.lbl15);Drum l16 =findViewById(R.id.lbl16);
         SoundPool soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         soundPool.release();
-        if (c.c.b.b.a_2.a == 4 && c.c.b.b.a_2.b_4 == 46) {
+        if (SampleFiles.mode == 4 && SampleFiles.kitCode == 46) {
             listButton.performClick();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -359,7 +360,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
     }
 
     public void onListFilesClicked(View v) {
-        recordFiles = c.c.b.b.a_2.i();
+        recordFiles = SampleFiles.listFiles();
         // Both a null result and an empty array count as no recordings. The list dialog opens only
         // when there is at least one file.
         if (recordFiles == null) {
@@ -463,7 +464,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
                 try {
                     // Recordings are saved under layoutName. On an IOException the dialog shows
                     // the not-saved message instead of a name.
-                    String savedTo = c.c.b.b.a_2.t(layoutName, recorder.scheduled);
+                    String savedTo = SampleFiles.saveSequence(layoutName, recorder.scheduled);
                     StringBuilder sb = new StringBuilder();
                     String str = " ";
                     sb.append(dialogMessage);
@@ -545,7 +546,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
             try {
                 // The tapped row's tag is the recording file. Its sequence replaces whatever the
                 // player held, including a just-finished recording.
-                samplePlayer.sequence = c.c.b.b.a_2.m((File) view.getTag());
+                samplePlayer.sequence = SampleFiles.loadSequence((File) view.getTag());
                 Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_sample_loaded, 0).show();
             } catch (IOException e) {
                 e.printStackTrace();

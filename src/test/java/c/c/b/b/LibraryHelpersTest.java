@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The helpers of c.c.b.b.a_2, through the real AndroidX and Material classes. */
+/** The helpers of SampleFiles, through the real AndroidX and Material classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryHelpersTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -51,21 +51,21 @@ public class LibraryHelpersTest {
 
     @Test
     public void onlyKindOneCutsCorners() {
-        assertTrue(a_2.b(1) instanceof CutCornerTreatment);
-        assertTrue(a_2.b(0) instanceof RoundedCornerTreatment);
-        assertTrue(a_2.b(2) instanceof RoundedCornerTreatment);
+        assertTrue(SampleFiles.b(1) instanceof CutCornerTreatment);
+        assertTrue(SampleFiles.b(0) instanceof RoundedCornerTreatment);
+        assertTrue(SampleFiles.b(2) instanceof RoundedCornerTreatment);
     }
 
     @Test
     public void themeAttributesResolveOrFallBackOrFail() {
         int primary = androidx.appcompat.R.attr.colorPrimary;
         int surface = com.google.android.material.R.attr.colorSurface;
-        assertEquals(a_2.q(appTheme, primary).data, a_2.s(appTheme, primary, "X"));
-        assertEquals(7, a_2.d(appTheme, surface, 7));
-        assertTrue(a_2.r(appTheme, androidx.appcompat.R.attr.windowNoTitle, false));
-        assertTrue("not a boolean", a_2.r(appTheme, primary, true));
+        assertEquals(SampleFiles.q(appTheme, primary).data, SampleFiles.s(appTheme, primary, "X"));
+        assertEquals(7, SampleFiles.d(appTheme, surface, 7));
+        assertTrue(SampleFiles.r(appTheme, androidx.appcompat.R.attr.windowNoTitle, false));
+        assertTrue("not a boolean", SampleFiles.r(appTheme, primary, true));
         try {
-            a_2.e(new View(appTheme), surface);
+            SampleFiles.e(new View(appTheme), surface);
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().startsWith("android.view.View requires a value for the "));
@@ -75,8 +75,8 @@ public class LibraryHelpersTest {
 
     @Test
     public void overlayAlphaIsScaledBeforeLayering() {
-        assertEquals(Color.rgb(155, 155, 155), a_2.k(Color.WHITE, Color.argb(200, 0, 0, 0), 0.5F));
-        assertEquals(Color.WHITE, a_2.k(Color.WHITE, Color.BLACK, 0F));
+        assertEquals(Color.rgb(155, 155, 155), SampleFiles.k(Color.WHITE, Color.argb(200, 0, 0, 0), 0.5F));
+        assertEquals(Color.WHITE, SampleFiles.k(Color.WHITE, Color.BLACK, 0F));
     }
 
     private TypedArray values(String color, String drawable) {
@@ -90,15 +90,15 @@ public class LibraryHelpersTest {
     @Test
     public void colorsAndDrawablesComeFromReferencesFirstThenValues() {
         TypedArray referenced = values("@android:color/black", "@android:drawable/ic_menu_delete");
-        assertEquals(Color.BLACK, a_2.f(app, referenced, 1).getDefaultColor());
-        assertFalse(a_2.h(app, referenced, 0) instanceof ColorDrawable);
+        assertEquals(Color.BLACK, SampleFiles.f(app, referenced, 1).getDefaultColor());
+        assertFalse(SampleFiles.h(app, referenced, 0) instanceof ColorDrawable);
         TypedArray plain = values("#ff0000", "#00ff00");
-        assertEquals(Color.RED, a_2.f(app, plain, 1).getDefaultColor());
-        assertEquals(Color.GREEN, ((ColorDrawable) a_2.h(app, plain, 0)).getColor());
+        assertEquals(Color.RED, SampleFiles.f(app, plain, 1).getDefaultColor());
+        assertEquals(Color.GREEN, ((ColorDrawable) SampleFiles.h(app, plain, 0)).getColor());
 
         AttributeSet set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "#0000ff").build();
         TintTypedArray tinted = TintTypedArray.obtainStyledAttributes(app, set, new int[]{android.R.attr.textColor});
-        assertEquals(Color.BLUE, a_2.g(app, tinted, 0).getDefaultColor());
+        assertEquals(Color.BLUE, SampleFiles.g(app, tinted, 0).getDefaultColor());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class LibraryHelpersTest {
         View view = new View(materialTheme);
         MaterialShapeDrawable shape = MaterialShapeDrawable.createWithElevationOverlay(materialTheme);
         view.setBackground(shape);
-        a_2.u(view, 6F);
+        SampleFiles.u(view, 6F);
         assertEquals(6F, shape.getElevation(), 0F);
 
         FrameLayout outer = new FrameLayout(materialTheme);
@@ -115,11 +115,11 @@ public class LibraryHelpersTest {
         inner.setElevation(3F);
         outer.addView(inner);
         inner.addView(view);
-        a_2.v(view, shape);
+        SampleFiles.v(view, shape);
         assertEquals(7F, shape.getParentAbsoluteElevation(), 0F);
 
         MaterialShapeDrawable plain = new MaterialShapeDrawable();
-        a_2.v(view, plain);
+        SampleFiles.v(view, plain);
         assertEquals("no elevation overlay, no change", 0F, plain.getParentAbsoluteElevation(), 0F);
     }
 
@@ -128,37 +128,37 @@ public class LibraryHelpersTest {
         CircularRevealFrameLayout widget = new CircularRevealFrameLayout(materialTheme);
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
         try {
-            a_2.a(widget, 10F, 20F, 30F);
+            SampleFiles.a(widget, 10F, 20F, 30F);
             fail();
         } catch (IllegalStateException expected) {
         }
         widget.setRevealInfo(new CircularRevealWidget.RevealInfo(10F, 20F, 5F));
-        Animator animator = a_2.a(widget, 10F, 20F, 30F);
+        Animator animator = SampleFiles.a(widget, 10F, 20F, 30F);
         assertEquals(2, ((AnimatorSet) animator).getChildAnimations().size());
         assertTrue(((AnimatorSet) animator).getChildAnimations().get(0) instanceof ObjectAnimator);
     }
 
     @Test
     public void arithmeticHelpers() {
-        assertEquals(5F, a_2.c(0F, 0F, 3F, 4F), 0F);
-        assertEquals(12.5F, a_2.l(10F, 20F, 0.25F), 0F);
-        assertEquals("c.wav", a_2.n("a/b/c.wav"));
-        assertEquals("b", a_2.n("a/b/"));
-        assertEquals("", a_2.n(""));
+        assertEquals(5F, SampleFiles.c(0F, 0F, 3F, 4F), 0F);
+        assertEquals(12.5F, SampleFiles.l(10F, 20F, 0.25F), 0F);
+        assertEquals("c.wav", SampleFiles.baseName("a/b/c.wav"));
+        assertEquals("b", SampleFiles.baseName("a/b/"));
+        assertEquals("", SampleFiles.baseName(""));
         View view = new View(app);
         view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        assertTrue(a_2.j(view));
+        assertTrue(SampleFiles.j(view));
     }
 
     @Test
     public void blendModesByValue() {
-        assertEquals(PorterDuff.Mode.SRC_OVER, a_2.o(3, null));
-        assertEquals(PorterDuff.Mode.SRC_IN, a_2.o(5, null));
-        assertEquals(PorterDuff.Mode.SRC_ATOP, a_2.o(9, null));
-        assertEquals(PorterDuff.Mode.MULTIPLY, a_2.o(14, null));
-        assertEquals(PorterDuff.Mode.SCREEN, a_2.o(15, null));
-        assertEquals(PorterDuff.Mode.ADD, a_2.o(16, null));
-        assertSame(PorterDuff.Mode.XOR, a_2.o(7, PorterDuff.Mode.XOR));
+        assertEquals(PorterDuff.Mode.SRC_OVER, SampleFiles.o(3, null));
+        assertEquals(PorterDuff.Mode.SRC_IN, SampleFiles.o(5, null));
+        assertEquals(PorterDuff.Mode.SRC_ATOP, SampleFiles.o(9, null));
+        assertEquals(PorterDuff.Mode.MULTIPLY, SampleFiles.o(14, null));
+        assertEquals(PorterDuff.Mode.SCREEN, SampleFiles.o(15, null));
+        assertEquals(PorterDuff.Mode.ADD, SampleFiles.o(16, null));
+        assertSame(PorterDuff.Mode.XOR, SampleFiles.o(7, PorterDuff.Mode.XOR));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class LibraryHelpersTest {
         other.setDuration(250);
         List<Animator> animators = new ArrayList<>(Arrays.asList(late, other));
         AnimatorSet set = new AnimatorSet();
-        a_2.p(set, animators);
+        SampleFiles.p(set, animators);
         assertEquals(3, animators.size());
         assertEquals(400, animators.get(0).getDuration());
         assertEquals(3, set.getChildAnimations().size());
@@ -179,8 +179,8 @@ public class LibraryHelpersTest {
     @Test
     public void tintFilterNeedsBothTintAndMode() {
         Drawable drawable = new ColorDrawable(Color.WHITE);
-        assertNull(a_2.w(drawable, null, PorterDuff.Mode.SRC_IN));
-        assertNull(a_2.w(drawable, ColorStateList.valueOf(Color.RED), null));
-        assertEquals(Color.RED, a_2.w(drawable, ColorStateList.valueOf(Color.RED), PorterDuff.Mode.SRC_IN).getColor());
+        assertNull(SampleFiles.w(drawable, null, PorterDuff.Mode.SRC_IN));
+        assertNull(SampleFiles.w(drawable, ColorStateList.valueOf(Color.RED), null));
+        assertEquals(Color.RED, SampleFiles.w(drawable, ColorStateList.valueOf(Color.RED), PorterDuff.Mode.SRC_IN).getColor());
     }
 }

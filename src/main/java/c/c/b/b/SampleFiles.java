@@ -45,9 +45,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class a_2 {
-    public static int b_4;
-    public static int a;
+/**
+ * The kits' recordings on external storage (kitCode and mode pick the folder), with theme, color
+ * and shape helpers beside them.
+ */
+public final class SampleFiles {
+    public static int kitCode;
+    public static int mode;
 
     /**
      * Only kind 1 yields e; 0 and every other value yield i.
@@ -91,7 +95,7 @@ public final class a_2 {
     }
 
     // One record per line: "drum#sound#time".
-    public static List<SampleSlot> m(File file) throws IOException {
+    public static List<SampleSlot> loadSequence(File file) throws IOException {
         ArrayList<SampleSlot> records = new ArrayList<>();
         InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file));
         BufferedReader reader = new BufferedReader(streamReader);
@@ -118,23 +122,23 @@ public final class a_2 {
     }
 
     // Writes the records into the current kit's folder under a time-stamped name and returns that name.
-    public static String t(String str, List<SampleSlot> list) throws IOException {
+    public static String saveSequence(String str, List<SampleSlot> list) throws IOException {
         // Locale.US keeps the month abbreviation the same whatever the device language; the time
         // has no colons, which FAT-formatted external storage refuses in a file name.
         String fileName = str + "_" + new SimpleDateFormat("yyyy-MMM-dd_HH-mm-ss", Locale.US).format(new Date());
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         sb.append("/");
-        // a is read first: 11 and 1 share one folder, 12 and 2 another; otherwise b_4 picks one of
+        // mode is read first: 11 and 1 share one folder, 12 and 2 another; otherwise kitCode picks one of
         // 31–36 or 41–46, and any other model leaves the storage root itself. This chain must
-        // match i() so saved files are listed there.
-        int type = a;
+        // match listFiles() so saved files are listed there.
+        int type = mode;
         if (type != 11) {
             if (type != 12) {
                 if (type == 1) {
                     sb.append("Drumset/Electrrc Drum");
                 } else if (type != 2) {
-                    int model = b_4;
+                    int model = kitCode;
                     if (model == 31) {
                         sb.append("Drumset/All Electric Drum/Basic Drums");
                     } else if (model == 32) {
@@ -178,7 +182,7 @@ public final class a_2 {
         try {
             for (int index = 0; index < list.size(); index++) {
                 SampleSlot sampleSlot = list.get(index);
-                // Same field order and separator that m parses back.
+                // Same field order and separator that loadSequence parses back.
                 writer.write(sampleSlot.drumId + "#" + sampleSlot.soundIndex + "#" + sampleSlot.playNextAfterMs);
                 writer.newLine();
                 // Flushing per record puts earlier lines in the file even if a later write throws.
@@ -288,17 +292,17 @@ public final class a_2 {
     }
 
     // Lists the files in the current kit's folder under external storage.
-    public static File[] i() {
+    public static File[] listFiles() {
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         sb.append("/");
-        int type = a;
+        int type = mode;
         if (type != 11) {
             if (type != 12) {
                 if (type == 1) {
                     sb.append("Drumset/Electrrc Drum");
                 } else if (type != 2) {
-                    int model = b_4;
+                    int model = kitCode;
                     if (model == 31) {
                         sb.append("Drumset/All Electric Drum/Basic Drums");
                     } else if (model == 32) {
@@ -347,7 +351,7 @@ public final class a_2 {
         return (f2 * f3) + ((1.0f - f3) * f);
     }
 
-    public static String n(String str) {
+    public static String baseName(String str) {
         // Last path segment: "a/b/c.wav" gives "c.wav"; split drops a trailing empty part, so
         // "a/b/" gives "b"; "" gives "".
         String[] parts = str.split("/");
