@@ -225,10 +225,10 @@ public final class SampleFiles {
 
     public static Animator a(CircularRevealWidget widget, float f, float f2, float f3) {
         ObjectAnimator revealAnimator = ObjectAnimator.ofObject(widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
-                new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(f, f2, f3)});
+                new CircularRevealWidget.RevealInfo(f, f2, f3));
         // Below API 21 there is no circular reveal, so only the property animator is returned and
         // the reveal info is never checked.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return revealAnimator;
         }
         CircularRevealWidget.RevealInfo revealInfo = widget.getRevealInfo();
@@ -238,7 +238,7 @@ public final class SampleFiles {
             // and ends at f3.
             Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) widget, (int) f, (int) f2, startRadius, f3);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(new Animator[]{revealAnimator, circularReveal});
+            animatorSet.playTogether(revealAnimator, circularReveal);
             return animatorSet;
         }
         throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
@@ -343,7 +343,7 @@ public final class SampleFiles {
     }
 
     public static boolean j(View view) {
-        return ViewCompat.getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     public static float l(float f, float f2, float f3) {
@@ -391,7 +391,7 @@ public final class SampleFiles {
             // placeholder of 400.
             maxDuration = Math.max(maxDuration, animator.getStartDelay() + animator.getDuration());
         }
-        ValueAnimator placeholder = ValueAnimator.ofInt(new int[]{0, 0});
+        ValueAnimator placeholder = ValueAnimator.ofInt(0, 0);
         placeholder.setDuration(maxDuration);
         // The caller's list is changed: the placeholder is inserted at index 0.
         list.add(0, placeholder);
@@ -409,9 +409,8 @@ public final class SampleFiles {
 
     public static boolean r(Context context, int attr, boolean defaultValue) {
         TypedValue value = q(context, attr);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN; any other type, or a missing attribute, gives
-        // defaultValue.
-        return (value == null || value.type != 18) ? defaultValue : value.data != 0;
+        // Any type but a boolean, or a missing attribute, gives defaultValue.
+        return (value == null || value.type != TypedValue.TYPE_INT_BOOLEAN) ? defaultValue : value.data != 0;
     }
 
     public static int s(Context context, int attr, String str) {
@@ -419,7 +418,7 @@ public final class SampleFiles {
         if (value != null) {
             return value.data;
         }
-        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", new Object[]{str, context.getResources().getResourceName(attr)}));
+        throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", str, context.getResources().getResourceName(attr)));
     }
 
     public static PorterDuffColorFilter w(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode) {

@@ -132,7 +132,7 @@ public class Hippop_Drum extends AppCompatActivity {
         Drum fd15 = findViewById(R.id.lbl15);
         Drum fd16 = findViewById(R.id.lbl16);
         // Created but never used, so it is released at once
-        new SoundPool(6, 3, 0).release();
+        new SoundPool(6, AudioManager.STREAM_MUSIC, 0).release();
         // Opens the saved file list right away for this flag combination
         if(SampleFiles.mode==4&&SampleFiles.kitCode==44){
 
@@ -152,7 +152,7 @@ public class Hippop_Drum extends AppCompatActivity {
         getSupportActionBar().setTitle(null);
         final ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        if(currentapiVersion>=21)
+        if(currentapiVersion>=android.os.Build.VERSION_CODES.LOLLIPOP)
         {
             ab.setElevation(25);
         }
@@ -232,7 +232,7 @@ public class Hippop_Drum extends AppCompatActivity {
             }
         } else if(!sampler.isActive()) {
             try {
-                Toast.makeText(this, R.string.toast_no_sample, 0).show();
+                Toast.makeText(this, R.string.toast_no_sample, Toast.LENGTH_SHORT).show();
             } catch(Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -241,7 +241,7 @@ public class Hippop_Drum extends AppCompatActivity {
 
         } else if(recorder.recording) {
             try {
-                Toast.makeText(this, R.string.toast_record_is_active, 0).show();
+                Toast.makeText(this, R.string.toast_record_is_active, Toast.LENGTH_SHORT).show();
                 return;
             } catch(Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -262,7 +262,7 @@ public class Hippop_Drum extends AppCompatActivity {
             try {
                 this.stopRecording();
                 recordButton.setImageResource(R.drawable.ic_rec);
-                Toast.makeText(this, "Recording Stop,if you want save ckick on save button", 0).show();
+                Toast.makeText(this, "Recording Stop,if you want save ckick on save button", Toast.LENGTH_SHORT).show();
 
                 recordButton.clearAnimation();
             } catch(OutOfMemoryError e) {
@@ -282,7 +282,7 @@ public class Hippop_Drum extends AppCompatActivity {
             try {
                 this.startRecording();
                 recordButton.setImageResource(R.drawable.ic_rec_started);
-                Toast.makeText(this, "Recoding Started", 0).show();
+                Toast.makeText(this, "Recoding Started", Toast.LENGTH_SHORT).show();
 
                 Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
                 recordButton.startAnimation(startAnimation);
@@ -339,7 +339,7 @@ public class Hippop_Drum extends AppCompatActivity {
 
             } else {
                 try {
-                    Toast.makeText(this, R.string.toast_save_not_ready, 0).show();
+                    Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
                     return;
                 } catch(Resources.NotFoundException e) {
                     e.printStackTrace();
@@ -349,14 +349,14 @@ public class Hippop_Drum extends AppCompatActivity {
         }else if(isRecording&& !recordingFinished)
 
             try {
-                Toast.makeText(this, "Please Stop Recording First",1).show();
+                Toast.makeText(this, "Please Stop Recording First", Toast.LENGTH_LONG).show();
                 return;
             } catch(Resources.NotFoundException e) {
                 e.printStackTrace();
             }
         else if(!isRecording&& !recordingFinished ) {
             try {
-                Toast.makeText(this, R.string.toast_save_not_ready, 0).show();
+                Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
                 return;
             } catch(Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -415,7 +415,7 @@ public class Hippop_Drum extends AppCompatActivity {
             this.showDialog(2);
             return;
         } else {
-            Toast.makeText(this, R.string.toast_no_records_found, 0).show();
+            Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -434,25 +434,25 @@ public class Hippop_Drum extends AppCompatActivity {
                 if(item.getItemId() == R.id.share_app) {
                     String shareBody = "Hey! Check Out Electric Drum Pad Music;,\nhttps://play.google.com/store/apps/details?id=com.cyvefen.electrodrumpads";
                     sendIntent = new Intent();
-                    sendIntent.setAction("android.intent.action.SEND");
+                    sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     this.startActivity(sendIntent);
                 } else if(item.getItemId() == R.id.moreapp) {
-                    browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Royal+Apps+Collections"));
+                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Royal+Apps+Collections"));
 
                     try {
                         this.startActivity(browserIntent);
                     } catch(ActivityNotFoundException anfe) {
-                        Toast.makeText(this.getApplicationContext(), " unable to find market app", 1).show();
+                        Toast.makeText(this.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                     }
                 } else if(item.getItemId() == R.id.rate_us) {
-                    browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvefen.electrodrumpads"));
+                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvefen.electrodrumpads"));
 
                     try {
                         this.startActivity(browserIntent);
                     } catch(ActivityNotFoundException anfe) {
-                        Toast.makeText(this.getApplicationContext(), " unable to find market app", 1).show();
+                        Toast.makeText(this.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -476,7 +476,7 @@ public class Hippop_Drum extends AppCompatActivity {
                 resourceId = R.string.toast_file_not_deleted;
             }
 
-            Toast.makeText(context, resourceId, 1).show();
+            Toast.makeText(context, resourceId, Toast.LENGTH_LONG).show();
         }
     };
     // A loaded file replaces the player's current sequence. The recorder and its unsaved take are
@@ -489,10 +489,10 @@ public class Hippop_Drum extends AppCompatActivity {
             try {
                 File e = whichFile;
                 Hippop_Drum.this.sampler.sequence = SampleFiles.loadSequence(e);
-                Toast.makeText(Hippop_Drum.this, R.string.toast_sample_loaded, 0).show();
+                Toast.makeText(Hippop_Drum.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch(IOException ex) {
                 ex.printStackTrace();
-                Toast.makeText(Hippop_Drum.this, R.string.toast_sample_not_loaded, 0).show();
+                Toast.makeText(Hippop_Drum.this, R.string.toast_sample_not_loaded, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -626,14 +626,13 @@ public class Hippop_Drum extends AppCompatActivity {
         public boolean onTouch(View v, MotionEvent event) {
             int firstX = (int)event.getX(0);
             int firstY = (int)event.getY(0);
-            // Masking with 255 drops the pointer index bits. Here 0 is ACTION_DOWN and 5 is
-            // ACTION_POINTER_DOWN.
-            switch(event.getAction() & 255) {
-                case 0:
+            // Masking drops the pointer index bits.
+            switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     // A first finger down triggers only pointer 0.
                     currentTouchHandler.onTouchAt(firstX, firstY);
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // When another finger goes down, only that pointer fires; fingers already held
                     // played their pads when they landed.
                     int i = event.getActionIndex();

@@ -287,8 +287,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         Drum kick8 = (Drum) findViewById(R.id.lbl15);
         Drum snare8 = (Drum) findViewById(R.id.lbl16);
 
-        int streamType = AudioManager.STREAM_MUSIC;
-        SoundPool soundpool = new SoundPool(6, streamType, 0);
+        SoundPool soundpool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         soundpool.release();
 
 
@@ -308,7 +307,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         getSupportActionBar().setTitle(null);
         ab.setDisplayHomeAsUpEnabled(true);
         // Elevation is only set on API 21 and up.
-        if (sdk >= 21) {
+        if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25);
         }
     }

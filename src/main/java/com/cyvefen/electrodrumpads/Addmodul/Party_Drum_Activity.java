@@ -115,13 +115,13 @@ public class Party_Drum_Activity extends AppCompatActivity {
             listButton.performClick();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle((int) R.string.app_name);
+        toolbar.setTitle(R.string.app_name);
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         ActionBar p = getSupportActionBar();
         p.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             p.setElevation(25.0f);
         }
         adView = findViewById(R.id.ad_view);
@@ -179,18 +179,17 @@ public class Party_Drum_Activity extends AppCompatActivity {
     public View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Masking with 255 keeps only the action code and drops the pointer index bits. Code 0
-            // is the first finger down and 5 is an extra finger down.
-            int action = event.getAction() & 255;
+            // Masking keeps only the action code and drops the pointer index bits.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             int x0 = (int) event.getX();
             int y0 = (int) event.getY();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 try {
                     touchHandler.onDrumTouch(x0, y0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 // A further pointer went down: trigger only that pointer.
                 try {
                     // The pointers already down were triggered by their own down events.
@@ -257,9 +256,9 @@ public class Party_Drum_Activity extends AppCompatActivity {
         // active and no recording is running.
         if (!samplePlayer.playing) {
             if (!samplePlayer.isActive()) {
-                Toast.makeText(this, R.string.toast_no_sample, 0).show();
+                Toast.makeText(this, R.string.toast_no_sample, Toast.LENGTH_SHORT).show();
             } else if (recorder.recording) {
-                Toast.makeText(this, R.string.toast_record_is_active, 0).show();
+                Toast.makeText(this, R.string.toast_record_is_active, Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     samplePlayer.start();
@@ -305,13 +304,13 @@ public class Party_Drum_Activity extends AppCompatActivity {
             if (recorder.recording) {
                 stopRecording();
                 recordIcon.setImageResource(R.drawable.ic_rec);
-                Toast.makeText(this, "Recoding Stop", 0).show();
+                Toast.makeText(this, "Recoding Stop", Toast.LENGTH_SHORT).show();
                 recordIcon.clearAnimation();
                 return;
             }
             startRecording();
             recordIcon.setImageResource(R.drawable.ic_rec_started);
-            Toast.makeText(this, "Recoding Start", 0).show();
+            Toast.makeText(this, "Recoding Start", Toast.LENGTH_SHORT).show();
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.blink);
             recordIcon.startAnimation(anim);
         } catch (OutOfMemoryError e) {
@@ -352,9 +351,9 @@ public class Party_Drum_Activity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 0 with result -1 (RESULT_OK) carries the chosen song's URI in the "song_uri"
+        // Request 0 with RESULT_OK carries the chosen song's URI in the "song_uri"
         // extra.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             songPlayer.load(data.getStringExtra("song_uri"));
         }
     }
@@ -365,13 +364,13 @@ public class Party_Drum_Activity extends AppCompatActivity {
         // when there is at least one file.
         if (recordFiles == null) {
             try {
-                Toast.makeText(this, R.string.toast_no_records_found, 0).show();
+                Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
         } else if (recordFiles.length < 1) {
             try {
-                Toast.makeText(this, R.string.toast_no_records_found, 0).show();
+                Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -391,7 +390,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
         // would load every sample again while the first pass's callbacks are still counted.
         if (!drumsLoaded && loadTask == null) {
             loadTask = new LoadDrumsTask();
-            loadTask.execute(new Void[0]);
+            loadTask.execute();
         }
         super.onWindowFocusChanged(hasFocus);
     }
@@ -453,7 +452,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
                     Toast.makeText(this, "Please Stop Recording First", Toast.LENGTH_LONG).show();
                 } else if (recordStarted || recordStopped) {
                 } else {
-                    Toast.makeText(this, (int) R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -484,7 +483,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
             }
         } else {
             try {
-                Toast.makeText(this, (int) R.string.toast_save_not_ready, 0).show();
+                Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e4) {
                 e4.printStackTrace();
             }
@@ -498,7 +497,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
         if (id == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(dialogMessage);
-            builder.setPositiveButton((int) R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -533,9 +532,9 @@ public class Party_Drum_Activity extends AppCompatActivity {
             File file = (File) view.getTag();
             dismissDialog(2);
             if (file.delete()) {
-                Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_file_deleted, 1).show();
+                Toast.makeText(Party_Drum_Activity.this, R.string.toast_file_deleted, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_file_not_deleted, 1).show();
+                Toast.makeText(Party_Drum_Activity.this, R.string.toast_file_not_deleted, Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -547,10 +546,10 @@ public class Party_Drum_Activity extends AppCompatActivity {
                 // The tapped row's tag is the recording file. Its sequence replaces whatever the
                 // player held, including a just-finished recording.
                 samplePlayer.sequence = SampleFiles.loadSequence((File) view.getTag());
-                Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_sample_loaded, 0).show();
+                Toast.makeText(Party_Drum_Activity.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(Party_Drum_Activity.this, (int) R.string.toast_sample_not_loaded, 0).show();
+                Toast.makeText(Party_Drum_Activity.this, R.string.toast_sample_not_loaded, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -592,32 +591,33 @@ public class Party_Drum_Activity extends AppCompatActivity {
         Uri uri;
         if (item.getItemId() == R.id.share_app) {
             intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", c.a.a.a.a_2.l("Hey! Check Out Electric Drum Pad Music;,", "https://play.google.com/store/apps/details?id=com.example.drumpads"));
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey! Check Out Electric Drum Pad Music;,"
+                    + "https://play.google.com/store/apps/details?id=com.example.drumpads");
             startActivity(intent);
         } else if (item.getItemId() == R.id.moreapp) {
             uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
-            intent = new Intent("android.intent.action.VIEW", uri);
+            intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e2) {
                 Context context = getApplicationContext();
                 // A VIEW intent with no app to handle it throws ActivityNotFoundException, which
                 // is shown as a toast here.
-                Toast.makeText(context, " unable to find market app", 1).show();
+                Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
             }
             return super.onOptionsItemSelected(item);
         } else if (item.getItemId() != R.id.rate_us) {
             return super.onOptionsItemSelected(item);
         } else {
             uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.drumpads");
-            intent = new Intent("android.intent.action.VIEW", uri);
+            intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e3) {
                 Context context2 = getApplicationContext();
-                Toast.makeText(context2, " unable to find market app", 1).show();
+                Toast.makeText(context2, " unable to find market app", Toast.LENGTH_LONG).show();
             }
             return super.onOptionsItemSelected(item);
         }
