@@ -104,14 +104,14 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         prepareLayout();
         // The view lookups below this point depend on this layout being set.
         setContentView(R.layout.electric_drum);
-        drum1 = (Drum) findViewById(R.id.img1);
-        drum2 = (Drum) findViewById(R.id.img2);
-        drum3 = (Drum) findViewById(R.id.img3);
-        drum4 = (Drum) findViewById(R.id.img4);
-        drum5 = (Drum) findViewById(R.id.img5);
-        drum6 = (Drum) findViewById(R.id.img6);
-        drum7 = (Drum) findViewById(R.id.img7);
-        drum8 = (Drum) findViewById(R.id.img8);
+        drum1 = findViewById(R.id.img1);
+        drum2 = findViewById(R.id.img2);
+        drum3 = findViewById(R.id.img3);
+        drum4 = findViewById(R.id.img4);
+        drum5 = findViewById(R.id.img5);
+        drum6 = findViewById(R.id.img6);
+        drum7 = findViewById(R.id.img7);
+        drum8 = findViewById(R.id.img8);
 
         // Every pad starts tagged rimpal1, which matches the image resetDrums shows.
         drum1.setTag(R.drawable.rimpal1);
@@ -132,17 +132,17 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         drum7.setOnTouchListener(this);
         drum8.setOnTouchListener(this);
 
-        recordIcon = (ImageView) findViewById(R.id.imageView1);
+        recordIcon = findViewById(R.id.imageView1);
 
-        listFilesButton = (ImageView) findViewById(R.id.imageView4);
+        listFilesButton = findViewById(R.id.imageView4);
 
-        ImageView songInfo = (ImageView) findViewById(R.id.imageView3);
+        ImageView songInfo = findViewById(R.id.imageView3);
         listFilesButton.setOnClickListener(new ListFilesClickListener(this));
 
         playerControls = PlayerControls.create(this,
                 findViewById(R.id.song_player_controls));
-        toggleText = (TextView) findViewById(R.id.txtonoff);
-        volumeButton = (ImageView) findViewById(R.id.volumn_up_down);
+        toggleText = findViewById(R.id.txtonoff);
+        volumeButton = findViewById(R.id.volumn_up_down);
         touchView = findViewById(R.id.touch_view);
         volumeButton.setOnClickListener(new VolumeToggleClickListener(this));
         volumeSeekBar = findViewById(R.id.seek_Volumn);
@@ -309,7 +309,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
 
         @Override
         public Void doInBackground(Void... params) {
-            RelativeLayout container = (RelativeLayout) findViewById(R.id.drum_holder);
+            RelativeLayout container = findViewById(R.id.drum_holder);
             // drumCount starts at the child count and then grows by one for each pad whose
             // secondaryResId is not -1. It ends up equal to the number of samplePool.load calls.
             drumCount = container.getChildCount();

@@ -87,7 +87,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         setContentView(getLayoutRes());
         int sdk = Build.VERSION.SDK_INT;
         recordButton = (ImageView) (findViewById(R.id.imageView1));
-        listButton = (ImageView) findViewById(R.id.imageView4);
+        listButton = findViewById(R.id.imageView4);
         listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,23 +95,23 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
             }
         });
         songPlayerControls = PlayerControls.create(this, findViewById(R.id.song_player_controls));
-        Drum btn1 = (Drum)findViewById(R.id.lbl1);
-        Drum btn2 = (Drum)findViewById(R.id.lbl2);
-        Drum btn3 = (Drum)findViewById(R.id.lbl3);
-        Drum btn4 = (Drum)findViewById(R.id.lbl4);
-        Drum btn5 = (Drum)findViewById(R.id.lbl5);
-        Drum btn6 = (Drum)findViewById(R.id.lbl6);
-        Drum btn7 = (Drum)findViewById(R.id.lbl7);
-        Drum btn8 = (Drum)findViewById(R.id.lbl8);
+        Drum btn1 = findViewById(R.id.lbl1);
+        Drum btn2 = findViewById(R.id.lbl2);
+        Drum btn3 = findViewById(R.id.lbl3);
+        Drum btn4 = findViewById(R.id.lbl4);
+        Drum btn5 = findViewById(R.id.lbl5);
+        Drum btn6 = findViewById(R.id.lbl6);
+        Drum btn7 = findViewById(R.id.lbl7);
+        Drum btn8 = findViewById(R.id.lbl8);
 
-        Drum btn9 = (Drum)findViewById(R.id.lbl9);
-        Drum btn10 = (Drum)findViewById(R.id.lbl10);
-        Drum btn11 = (Drum)findViewById(R.id.lbl11);
-        Drum btn12 = (Drum)findViewById(R.id.lbl12);
-        Drum btn13 = (Drum)findViewById(R.id.lbl13);
-        Drum btn14 = (Drum)findViewById(R.id.lbl14);
-        Drum btn15 = (Drum)findViewById(R.id.lbl15);
-        Drum btn16 = (Drum)findViewById(R.id.lbl16);
+        Drum btn9 = findViewById(R.id.lbl9);
+        Drum btn10 = findViewById(R.id.lbl10);
+        Drum btn11 = findViewById(R.id.lbl11);
+        Drum btn12 = findViewById(R.id.lbl12);
+        Drum btn13 = findViewById(R.id.lbl13);
+        Drum btn14 = findViewById(R.id.lbl14);
+        Drum btn15 = findViewById(R.id.lbl15);
+        Drum btn16 = findViewById(R.id.lbl16);
 
         // Plays at most 6 streams at once on the music stream. This pool is used only by the
         // per-view onTouch below, separately from drumPlayer.
@@ -120,10 +120,10 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
             listButton.performClick();
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
 
-        TextView themeTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView themeTitle = toolbar.findViewById(R.id.toolbar_title);
 
         // Installs the toolbar as the action bar; the home button it enables arrives as
         // android.R.id.home in onOptionsItemSelected.
@@ -407,7 +407,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
 
             // Every child of drum_holder is cast to Drum, so the layout may hold only Drum views
             // there.
-            RelativeLayout drumHolder = (RelativeLayout) findViewById(R.id.drum_holder);
+            RelativeLayout drumHolder = findViewById(R.id.drum_holder);
             int childCount = drumHolder.getChildCount();
             drumCount = childCount;
             Drum[] drums = new Drum[childCount];
@@ -473,7 +473,7 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
                 {
                     // Touches reach the drums only after this point, so the touch handlers never
                     // see a null drums array from a pass that is still loading.
-                    RelativeLayout touchView = (RelativeLayout) findViewById(R.id.touch_view);
+                    RelativeLayout touchView = findViewById(R.id.touch_view);
                     touchView.setOnTouchListener(touchListener);
 
                     samplePlayer.drums = drums;

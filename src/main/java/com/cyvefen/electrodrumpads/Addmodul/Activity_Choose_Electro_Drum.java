@@ -55,7 +55,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         // onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
 
-        smartDrumView = (ImageView) findViewById(R.id.iv_2);
+        smartDrumView = findViewById(R.id.iv_2);
         smartDrumView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -68,7 +68,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        acousticDrumView = (ImageView) findViewById(R.id.iv_3);
+        acousticDrumView = findViewById(R.id.iv_3);
         acousticDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        electronicDrumView = (ImageView) findViewById(R.id.iv_4);
+        electronicDrumView = findViewById(R.id.iv_4);
         electronicDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        hipHopDrumView = (ImageView) findViewById(R.id.iv_5);
+        hipHopDrumView = findViewById(R.id.iv_5);
         hipHopDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        kickDrumView = (ImageView) findViewById(R.id.iv_6);
+        kickDrumView = findViewById(R.id.iv_6);
         kickDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,7 +126,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        partyDrumView = (ImageView) findViewById(R.id.iv_7);
+        partyDrumView = findViewById(R.id.iv_7);
         partyDrumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         e.a_2 adRequestBuilder = new e.a_2();
         final e adRequest = new e(adRequestBuilder);
         adView.a(adRequest);
@@ -155,9 +155,9 @@ public class Activity_Choose_Electro_Drum extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTextView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTextView = toolbar.findViewById(R.id.toolbar_title);
         // The toolbar must be set as the action bar before getSupportActionBar() is called, because
         // the next lines configure the bar that it returns.
         getDelegate().setSupportActionBar(toolbar);

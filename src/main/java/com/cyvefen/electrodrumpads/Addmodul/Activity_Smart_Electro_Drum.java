@@ -46,18 +46,18 @@ public class Activity_Smart_Electro_Drum extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ImageView img1 = (ImageView) findViewById(R.id.img1);
-        ImageView img2 = (ImageView) findViewById(R.id.img2);
-        ImageView img3 = (ImageView) findViewById(R.id.img3);
-        ImageView img4 = (ImageView) findViewById(R.id.img4);
-        ImageView img5 = (ImageView) findViewById(R.id.img5);
-        ImageView img6 = (ImageView) findViewById(R.id.img6);
-        ImageView img7 = (ImageView) findViewById(R.id.img7);
-        ImageView img8 = (ImageView) findViewById(R.id.img8);
-        ImageView img9 = (ImageView) findViewById(R.id.img9);
-        ImageView img10 = (ImageView) findViewById(R.id.img10);
-        ImageView img11 = (ImageView) findViewById(R.id.img11);
-        ImageView img12 = (ImageView) findViewById(R.id.img12);
+        ImageView img1 = findViewById(R.id.img1);
+        ImageView img2 = findViewById(R.id.img2);
+        ImageView img3 = findViewById(R.id.img3);
+        ImageView img4 = findViewById(R.id.img4);
+        ImageView img5 = findViewById(R.id.img5);
+        ImageView img6 = findViewById(R.id.img6);
+        ImageView img7 = findViewById(R.id.img7);
+        ImageView img8 = findViewById(R.id.img8);
+        ImageView img9 = findViewById(R.id.img9);
+        ImageView img10 = findViewById(R.id.img10);
+        ImageView img11 = findViewById(R.id.img11);
+        ImageView img12 = findViewById(R.id.img12);
 
         // All twelve pads get the same drawable id as their tag; code reading the tag sees the
         // same value for every pad.

@@ -106,14 +106,14 @@ public class Hippop_Drum extends AppCompatActivity {
         setContentView(R.layout.hippop_drum);
         final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-        listButton = (ImageView)findViewById(R.id.imageView4);
+        listButton = findViewById(R.id.imageView4);
         listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onListFilesClicked(v);
             }
         });
-        recordButton = (ImageView) findViewById(R.id.imageView1);
+        recordButton = findViewById(R.id.imageView1);
         songPlayerControls = PlayerControls.create(this, findViewById(R.id.song_player_controls));
         Drum fd1 = findViewById(R.id.lbl1);
         Drum fd2 = findViewById(R.id.lbl2);
@@ -147,7 +147,7 @@ public class Hippop_Drum extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(R.string.app_name);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         final ActionBar ab = getSupportActionBar();
@@ -159,7 +159,7 @@ public class Hippop_Drum extends AppCompatActivity {
 
         /*------------- Admob Ads ---------------*/
 
-        adView = (AdView) this.findViewById(R.id.ad_view);
+        adView = this.findViewById(R.id.ad_view);
         final e.a_2 adRequestBuilder = new e.a_2();
         // Start loading the ad in the background.
         final e adRequest = new e(adRequestBuilder);
@@ -531,7 +531,7 @@ public class Hippop_Drum extends AppCompatActivity {
          * Every child of drum_holder must be a Drum, or the cast fails.
          */
         public Void doInBackground(Void[] params) {
-            RelativeLayout container = (RelativeLayout)Hippop_Drum.this.findViewById(R.id.drum_holder);
+            RelativeLayout container = Hippop_Drum.this.findViewById(R.id.drum_holder);
             int childCount = container.getChildCount();
             // drumCount counts one load per pad plus one more for each pad with a secondary
             // sample. For example, 16 pads with 4 secondary samples give 20.
@@ -570,7 +570,7 @@ public class Hippop_Drum extends AppCompatActivity {
         public void onLoaded() {
             ++Hippop_Drum.this.loadedCount;
             if(Hippop_Drum.this.loadedCount == Hippop_Drum.this.drumCount + 1) {
-                ((RelativeLayout)Hippop_Drum.this.findViewById(R.id.touch_view)).setOnTouchListener(touchListener);
+                Hippop_Drum.this.findViewById(R.id.touch_view).setOnTouchListener(touchListener);
                 Hippop_Drum.this.sampler.drums = Hippop_Drum.this.drums;
                 Hippop_Drum.this.drumsLoaded = true;
 

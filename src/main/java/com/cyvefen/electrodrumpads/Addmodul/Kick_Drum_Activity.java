@@ -74,7 +74,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
                 try {
                     // Touch is attached only once the sounds are loaded, so a pad tap before then
                     // plays nothing instead of reading a null drums array.
-                    RelativeLayout touchView = (RelativeLayout) findViewById(R.id.touch_view);
+                    RelativeLayout touchView = findViewById(R.id.touch_view);
                     touchView.setOnTouchListener(touchListener);
                     // The player gets the same array the touch handlers use, so playback and live
                     // hits index pads the same way.
@@ -256,7 +256,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         int sdk = Build.VERSION.SDK_INT;
 
 
-        listFilesButton = (ImageView) this.findViewById(R.id.imageView4);
+        listFilesButton = this.findViewById(R.id.imageView4);
         listFilesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,28 +264,28 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             }
         });
 
-        recordButton = (ImageView) this.findViewById(R.id.imageView1);
+        recordButton = this.findViewById(R.id.imageView1);
 
         songPlayerControls = PlayerControls.create(this,
                 findViewById(R.id.song_player_controls)
         );
 
-        Drum kick1 = (Drum) findViewById(R.id.lbl1);
-        Drum snare1 = (Drum) findViewById(R.id.lbl2);
-        Drum kick2 = (Drum) findViewById(R.id.lbl3);
-        Drum snare2 = (Drum) findViewById(R.id.lbl4);
-        Drum kick3 = (Drum) findViewById(R.id.lbl5);
-        Drum snare3 = (Drum) findViewById(R.id.lbl6);
-        Drum kick4 = (Drum) findViewById(R.id.lbl7);
-        Drum snare4 = (Drum) findViewById(R.id.lbl8);
-        Drum kick5 = (Drum) findViewById(R.id.lbl9);
-        Drum snare5 = (Drum) findViewById(R.id.lbl10);
-        Drum kick6 = (Drum) findViewById(R.id.lbl11);
-        Drum snare6 = (Drum) findViewById(R.id.lbl12);
-        Drum kick7 = (Drum) findViewById(R.id.lbl13);
-        Drum snare7 = (Drum) findViewById(R.id.lbl14);
-        Drum kick8 = (Drum) findViewById(R.id.lbl15);
-        Drum snare8 = (Drum) findViewById(R.id.lbl16);
+        Drum kick1 = findViewById(R.id.lbl1);
+        Drum snare1 = findViewById(R.id.lbl2);
+        Drum kick2 = findViewById(R.id.lbl3);
+        Drum snare2 = findViewById(R.id.lbl4);
+        Drum kick3 = findViewById(R.id.lbl5);
+        Drum snare3 = findViewById(R.id.lbl6);
+        Drum kick4 = findViewById(R.id.lbl7);
+        Drum snare4 = findViewById(R.id.lbl8);
+        Drum kick5 = findViewById(R.id.lbl9);
+        Drum snare5 = findViewById(R.id.lbl10);
+        Drum kick6 = findViewById(R.id.lbl11);
+        Drum snare6 = findViewById(R.id.lbl12);
+        Drum kick7 = findViewById(R.id.lbl13);
+        Drum snare7 = findViewById(R.id.lbl14);
+        Drum kick8 = findViewById(R.id.lbl15);
+        Drum snare8 = findViewById(R.id.lbl16);
 
         SoundPool soundpool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
         soundpool.release();
@@ -299,9 +299,9 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             }
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(com.cyvefen.electrodrumpads.R.string.app_name);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         getSupportActionBar().setTitle(null);
@@ -654,7 +654,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
     public class LoadDrumsTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... params) {
-            RelativeLayout drumHolder = (RelativeLayout) findViewById(R.id.drum_holder);
+            RelativeLayout drumHolder = findViewById(R.id.drum_holder);
             // array for drums
             int drumCount = drumHolder.getChildCount();
             // Starts as the child count and grows by one per secondary sound; the load callback

@@ -114,9 +114,9 @@ public class Party_Drum_Activity extends AppCompatActivity {
         if (SampleFiles.mode == 4 && SampleFiles.kitCode == 46) {
             listButton.performClick();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         ActionBar p = getSupportActionBar();
@@ -170,7 +170,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
             // example, 16 pads with 2 secondary samples give totalCount 18, so the listener is
             // attached on the 19th callback, whichever of them comes last.
             if (i == Party_Drum_Activity.this.totalCount + 1) {
-                ((RelativeLayout) findViewById(R.id.touch_view)).setOnTouchListener(touchListener);
+                findViewById(R.id.touch_view).setOnTouchListener(touchListener);
                 samplePlayer.drums = drums;
                 drumsLoaded = true;
             }
