@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -466,17 +465,14 @@ public class Hippop_Drum extends AppCompatActivity {
         public void onClick(View v) {
             File whichFile = (File)v.getTag();
             dismissDialog(2);
-            Context context;
             int resourceId;
             if(whichFile.delete()) {
-                context = Hippop_Drum.this;
                 resourceId = R.string.toast_file_deleted;
             } else {
-                context = Hippop_Drum.this;
                 resourceId = R.string.toast_file_not_deleted;
             }
 
-            Toast.makeText(context, resourceId, Toast.LENGTH_LONG).show();
+            Toast.makeText(Hippop_Drum.this, resourceId, Toast.LENGTH_LONG).show();
         }
     };
     // A loaded file replaces the player's current sequence. The recorder and its unsaved take are
@@ -487,8 +483,7 @@ public class Hippop_Drum extends AppCompatActivity {
             dismissDialog(2);
 
             try {
-                File e = whichFile;
-                Hippop_Drum.this.sampler.sequence = SampleFiles.loadSequence(e);
+                Hippop_Drum.this.sampler.sequence = SampleFiles.loadSequence(whichFile);
                 Toast.makeText(Hippop_Drum.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch(IOException ex) {
                 ex.printStackTrace();

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -119,10 +118,10 @@ public class Party_Drum_Activity extends AppCompatActivity {
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
-        ActionBar p = getSupportActionBar();
-        p.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            p.setElevation(25.0f);
+            actionBar.setElevation(25.0f);
         }
         adView = findViewById(R.id.ad_view);
         adView.a(new e(new e.a_2()));
@@ -143,8 +142,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
     public int readLayoutId() {
         // The extra is read, but the method always returns the party_drum layout.
         getIntent().getExtras().getInt(String.valueOf(0));
-        int drumResources = R.layout.party_drum;
-        return drumResources;
+        return R.layout.party_drum;
     }
 
     public SamplePlayer.PlaybackListener playerListener = new SamplePlayer.PlaybackListener() {
@@ -163,13 +161,11 @@ public class Party_Drum_Activity extends AppCompatActivity {
         // which reports its own end as one more callback, has published the drums.
         @Override
         public void onLoaded() {
-            Party_Drum_Activity sampleDrumActivity = Party_Drum_Activity.this;
-            int i = sampleDrumActivity.loadedCount + 1;
-            sampleDrumActivity.loadedCount = i;
+            loadedCount++;
             // Touch input is switched on when the loaded count reaches totalCount + 1. For
             // example, 16 pads with 2 secondary samples give totalCount 18, so the listener is
             // attached on the 19th callback, whichever of them comes last.
-            if (i == Party_Drum_Activity.this.totalCount + 1) {
+            if (loadedCount == totalCount + 1) {
                 findViewById(R.id.touch_view).setOnTouchListener(touchListener);
                 samplePlayer.drums = drums;
                 drumsLoaded = true;
@@ -464,12 +460,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
                     // Recordings are saved under layoutName. On an IOException the dialog shows
                     // the not-saved message instead of a name.
                     String savedTo = SampleFiles.saveSequence(layoutName, recorder.scheduled);
-                    StringBuilder sb = new StringBuilder();
-                    String str = " ";
-                    sb.append(dialogMessage);
-                    sb.append(str);
-                    dialogMessage = sb.toString();
-                    dialogMessage += savedTo;
+                    dialogMessage += " " + savedTo;
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     dialogMessage = getString(R.string.confirm_sample_not_saved);
@@ -507,10 +498,10 @@ public class Party_Drum_Activity extends AppCompatActivity {
         } else if (id != 2) {
             return super.onCreateDialog(id);
         } else {
-            SampleFilesDialog dialog2 = new SampleFilesDialog(this);
-            dialog2.adapter.deleteListener = deleteClickListener;
-            dialog2.listView.setOnItemClickListener(sampleClickListener);
-            return dialog2;
+            SampleFilesDialog filesDialog = new SampleFilesDialog(this);
+            filesDialog.adapter.deleteListener = deleteClickListener;
+            filesDialog.listView.setOnItemClickListener(sampleClickListener);
+            return filesDialog;
         }
     }
 
@@ -602,10 +593,9 @@ public class Party_Drum_Activity extends AppCompatActivity {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                Context context = getApplicationContext();
                 // A VIEW intent with no app to handle it throws ActivityNotFoundException, which
                 // is shown as a toast here.
-                Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
             return super.onOptionsItemSelected(item);
         } else if (item.getItemId() != R.id.rate_us) {
@@ -616,8 +606,7 @@ public class Party_Drum_Activity extends AppCompatActivity {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e3) {
-                Context context2 = getApplicationContext();
-                Toast.makeText(context2, " unable to find market app", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
             return super.onOptionsItemSelected(item);
         }
