@@ -165,7 +165,7 @@ public class Electric_Drum_Activity extends AppCompatActivity implements View.On
         floorId = loadSound("floor.ogg");
         tom1Id = loadSound("tom1.ogg");
 
-        // In SampleFiles.mode mode 1, the file list opens as soon as the screen is built.
+        // In SampleFiles.mode 1, the file list opens as soon as the screen is built.
         if (SampleFiles.mode == 1) {
             listFilesButton.performClick();
         }

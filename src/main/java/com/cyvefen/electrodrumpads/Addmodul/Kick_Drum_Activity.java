@@ -293,14 +293,14 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         if (SampleFiles.mode == 4) {
             if (SampleFiles.kitCode == 45) {
-                // Opens the saved-records list at once, but only for this exact mode and level
+                // Opens the saved-records list at once, but only for this exact mode and kit code
                 // pair.
                 listFilesButton.performClick();
             }
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(com.cyvefen.electrodrumpads.R.string.app_name);
+        toolbar.setTitle(R.string.app_name);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -319,7 +319,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         if (id == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(dialogMessage);
-            builder.setPositiveButton(com.cyvefen.electrodrumpads.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.dismiss();
                 }
@@ -347,7 +347,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         if (!sampler.playing) {
             if (!sampler.isActive()) {
                 try {
-                    Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_no_sample, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.toast_no_sample, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException re) {
                     re.printStackTrace();
                 }
@@ -357,7 +357,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             // Playback is refused while recording, so both never share the pad streams.
             if (recorder.recording) {
                 try {
-                    Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_record_is_active, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.toast_record_is_active, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException re) {
                     re.printStackTrace();
                 }
@@ -448,7 +448,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             } else {
                 try {
                     // nothing recorded, cannot save
-                    Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException re) {
                     re.printStackTrace();
                 }
@@ -463,7 +463,7 @@ public class Kick_Drum_Activity extends AppCompatActivity {
 
         } else {
             try {
-                Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.toast_save_not_ready, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException re) {
                 re.printStackTrace();
             }
@@ -523,13 +523,13 @@ public class Kick_Drum_Activity extends AppCompatActivity {
         // A null list and an empty list both show the same "no records" toast.
         if (recordFiles == null) {
             try {
-                Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException re) {
                 re.printStackTrace();
             }
         } else if (recordFiles.length < 1) {
             try {
-                Toast.makeText(this, com.cyvefen.electrodrumpads.R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.toast_no_records_found, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException re) {
                 re.printStackTrace();
             }
@@ -596,9 +596,9 @@ public class Kick_Drum_Activity extends AppCompatActivity {
             dismissDialog(2);
             boolean deleted = file.delete();
 
-            int messageId = com.cyvefen.electrodrumpads.R.string.toast_file_not_deleted;
+            int messageId = R.string.toast_file_not_deleted;
             if (deleted) {
-                messageId = com.cyvefen.electrodrumpads.R.string.toast_file_deleted;
+                messageId = R.string.toast_file_deleted;
             }
 
             Toast.makeText(Kick_Drum_Activity.this, messageId, Toast.LENGTH_LONG).show();
@@ -614,10 +614,10 @@ public class Kick_Drum_Activity extends AppCompatActivity {
                 // The row view's tag holds the File to load; a failed read leaves the previous
                 // sequence in place.
                 sampler.sequence = SampleFiles.loadSequence((File) view.getTag());
-                Toast.makeText(Kick_Drum_Activity.this, com.cyvefen.electrodrumpads.R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Kick_Drum_Activity.this, R.string.toast_sample_loaded, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(Kick_Drum_Activity.this, com.cyvefen.electrodrumpads.R.string.toast_sample_not_loaded, Toast.LENGTH_SHORT).show();
+                Toast.makeText(Kick_Drum_Activity.this, R.string.toast_sample_not_loaded, Toast.LENGTH_SHORT).show();
             }
         }
     };
