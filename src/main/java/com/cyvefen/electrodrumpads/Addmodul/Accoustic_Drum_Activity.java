@@ -81,12 +81,12 @@ public class Accoustic_Drum_Activity  extends AppCompatActivity implements View.
         // without a null check.
         touchHandler = playTouchHandler;
         Resources res = getResources();
-        // The sanitized layout resource name is the key that saved sequences are stored under for
+        // The layout resource's base name is the key that saved sequences are stored under for
         // this screen.
         layoutName = SampleFiles.baseName(res.getResourceName(getLayoutRes()));
         setContentView(getLayoutRes());
         int sdk = Build.VERSION.SDK_INT;
-        recordButton = (ImageView) (findViewById(R.id.imageView1));
+        recordButton = findViewById(R.id.imageView1);
         listButton = findViewById(R.id.imageView4);
         listButton.setOnClickListener(new View.OnClickListener() {
             @Override
