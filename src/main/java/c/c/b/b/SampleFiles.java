@@ -54,7 +54,7 @@ public final class SampleFiles {
     public static int mode;
 
     /**
-     * Only kind 1 yields e; 0 and every other value yield i.
+     * Only kind 1 yields a cut corner; 0 and every other value yield a rounded one.
      */
     public static CornerTreatment b(int kind) {
         if (kind != 0) {
